@@ -90,17 +90,31 @@ import ServiceBeans.UpdateVinCorrectionContiue;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
+import android.view.WindowManager;
 
 import cc.cloudist.acplibrary.ACProgressCustom;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.daltalin.CommonDatas.CommonDataBean;
+import com.daltalin.R;
+import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -109,6 +123,15 @@ import org.json.JSONObject;
  * executed only once, so a new instance is needed for every request. The connection, stream and
  * result fields below therefore hold the state of a single call and are never shared between
  * requests.
+ * <p>
+ * The result is handed to the callback on the UI thread. It is the text JSONReader makes from the
+ * response ("Successfull X", "Error X" or a call's own text) or a status string of the transport
+ * such as "NoContent X", "SessionOut X" or one starting with "Connection Error".
+ * <p>
+ * Each upper-case method builds the JSON request body for one operation: it creates a new bean and
+ * copies its fields into the shared jsonObect under the names the web API expects, and propagates
+ * JSONException to its caller; METHOD picks variants within a builder. Most keys are read from
+ * string resources, so the names sent over the wire change when those resources change.
  */
 public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> {
 
@@ -128,6 +151,14 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
     private DataOutputStream wr;
     private String METHOD;
     private String REQUEST_METHOD;
+    /**
+     * Request body, created anew for each call in doInBackground and filled by the CREATE* and other
+     * builder methods. It must be non-null, and mContext must be set, before any of them runs, or
+     * the first put fails. put replaces an earlier value under the same key, so running two
+     * builders on one object merges their fields, and the later one wins for shared keys such as
+     * ReturnId, VIN, BusinessInfoId or Email. CREATEORDER, CREATESKUINFO and CREATETAXFILING
+     * replace it with a new object, so keys added before those calls are dropped.
+     */
     private JSONObject jsonObect;
     private int RESPONSE_CODE;
     private String RESULT;
@@ -277,4 +308,1057 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
         this.callback = callback;
     }
 
+    /**
+     * Needs at least three arguments: the call name, the HTTP verb or a PDF/VERSION/SCHPDF marker,
+     * and the URL.
+     */
+    @Override
+    protected String doInBackground(String... URL) {
+        METHOD = URL[0];
+        REQUEST_METHOD = URL[1];
+        myURL = URL[2];
+
+        try {
+            // For the PDF, VERSION and SCHPDF markers no connection is opened and no request body
+            // object is created here, and the later verb switch has no case for them.
+            if (!REQUEST_METHOD.equalsIgnoreCase("PDF")
+                    && !REQUEST_METHOD.equalsIgnoreCase("VERSION")
+                    && !REQUEST_METHOD.equalsIgnoreCase("SCHPDF")) {
+                myUrl = new URL(myURL);
+                connection = (HttpURLConnection) myUrl.openConnection();
+                // The verb and timeouts must be set before connect(); changing them afterwards
+                // throws.
+                connection.setRequestMethod(REQUEST_METHOD);
+                connection.setReadTimeout(READ_TIMEOUT);
+                connection.setConnectTimeout(CONNECTION_TIMEOUT);
+
+
+                // Verbs other than POST, GET and DELETE get only the verb and the timeouts, with
+                // no headers.
+                switch (REQUEST_METHOD) {
+                    case "POST":
+                        // setDoInput and setDoOutput method depict handling of both send and receive
+                        connection.setDoOutput(true);
+                        connection.setDoInput(true);
+
+                        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                        connection.setRequestProperty("Accept", "application/json; charset=UTF-8");
+
+                        // Sign in, sign up and designee sign in are sent without a token
+                        if (!(METHOD.equalsIgnoreCase("SIGNIN") || METHOD.equalsIgnoreCase("SIGNUP") || METHOD.equalsIgnoreCase("DESIGNEEUSERDOB")))
+                            connection.setRequestProperty("Authorization", "Bearer " + commonDataBean.getToken());
+                        break;
+                    case "GET":
+                    case "DELETE":
+                        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                        connection.setRequestProperty("Authorization", "Bearer " + commonDataBean.getToken());
+                        break;
+                }
+
+                // Connecting only opens the link; the builders below fill jsonObect afterwards,
+                // and it is written only when the output stream is requested in the POST branch.
+                connection.connect();
+                // A fresh object for each call, so only the builder for this call adds fields to
+                // it.
+                jsonObect = new JSONObject();
+            }
+            // A call name with no case here adds nothing, so a POST for it sends "{}".
+            switch (METHOD) {
+                case "SIGNIN":
+                    SIGNIN();
+                    break;
+                case "SIGNUP":
+                    SIGNUP();
+                    break;
+                case "DESIGNEEUSERDOB":
+                    DESIGNEEDOB();
+                    break;
+                case "RESETPASSWORD":
+                    RESETPASSWORD();
+                    break;
+                case "FORGOTUSERNAME":
+                    FORGOTUSER();
+                    break;
+                case "TAX2290_AddBusiness":
+                    CREATEBUSINESS();
+                    break;
+                case "TAX2290_UserProfile":
+                    USERPROFILE();
+                    break;
+                case "Thirdparty_New":
+                    CREATETHIRDPARTYDESIGNEE();
+                    break;
+                // The same body is built for new and edit; only the verb and URL passed in differ.
+                case "Thirdparty_New_Edit":
+                    CREATETHIRDPARTYDESIGNEE();
+                    break;
+                case "TAX2290_New_Return":
+                    CREATERETURN();
+                    break;
+                case "TAX2290_Reporting_Vehicles_Update":
+                    REPORTVEHICLEUPDATE();
+                    break;
+                case "TAX2290_TaxPeriodContinue":
+                    TAXPERIODCONTINUE();
+                    break;
+                case "TAX2290_TaxPeriodContinueEdit":
+                    TAXPERIODCONTINUEEDIT();
+                    break;
+                case "TAX2290_AmendContinueEdit":
+                    AMENDCONTINUEEDIT();
+                    break;
+                case "Create_VIN_Vehicle":
+                    CREATEVINVEHICLE();
+                    break;
+                case "TAX2290_Create_Taxable_Vehicle":
+                    CREATETAXABLEVEHICLE();
+                    break;
+                case "TAX2290_Create_Suspended_Vehicle":
+                    CREATESUSPENDEDVEHICLE();
+                    break;
+                case "TAX2290_Create_Sold_Vehicle":
+                    CREATESOLDVEHICLE();
+                    break;
+                case "TAX2290_Create_LowMilage_Vehicle":
+                    CREATELOWMILAGEVEHICLE();
+                    break;
+                case "TAX2290_Create_PriorYear_Vehicle":
+                    CREATEPRIORYEARVEHICLE();
+                    break;
+                case "TAX2290_Create_Amend_Vehicle":
+                    CREATEAMENDTAXABLEVEHICLE();
+                    break;
+                case "Create_Tax_Filing":
+                    CREATETAXFILING();
+                    break;
+                case "Update_VIN_Correction_Return":
+                    VINCORRECTIONUPDATE();
+                    break;
+                case "TAX2290_Create_SKUInfo":
+                    CREATESKUINFO();
+                    break;
+                case "TAX2290_Apply_Discount":
+                    APPLYBONUSPOINT();
+                    break;
+                case "TAX2290_Create_Order":
+                    CREATEORDER();
+                    break;
+                case "TAX2290_Save_IRSPIN":
+                    IRSPIN();
+                    break;
+                case "TAX2290_Transmit_Return":
+                    TRANSMITRETURN();
+                    break;
+                case "update_AmendError":
+                    UPDATEAMENDRETURN();
+                    break;
+                case "Create_FeedBack":
+                    CREATEFEEDBACK();
+                    break;
+                case "Change_Password":
+                    CHANGEPASSWORD();
+                    break;
+            }
+            switch (REQUEST_METHOD) {
+                case "GET":
+                case "DELETE":
+                    // Reading the response code sends the request and waits for the status line.
+                    RESPONSE_CODE = connection.getResponseCode();
+                    Log.d("RESPONSE_CODE", String.valueOf(RESPONSE_CODE));
+                    connection.getResponseMessage();
+
+                    // Only a 200 opens the body stream; a 400 uses the error stream, and any other
+                    // code leaves in null.
+                    if (RESPONSE_CODE == HttpURLConnection.HTTP_OK) {
+
+                        in = connection.getInputStream();
+
+                    }
+                    if (METHOD.equalsIgnoreCase("TAX2290_PDF") || METHOD.equalsIgnoreCase("TAX2290_SCH_PDF")) {
+                        try {
+                            File file = null;
+                            if (METHOD.equalsIgnoreCase("TAX2290_PDF")) {
+                                // Each download goes to an app-specific external folder that is
+                                // created on first use.
+                                File path = new File(mContext.getExternalFilesDir("Tax2290") + "/");
+                                if (!path.exists()) {
+                                    path.mkdir();
+                                }
+                                // The file is named after the return id, so return 123 is saved as
+                                // Tax2290/123.pdf and replaces any earlier copy.
+                                String PATH = String.valueOf(mContext.getExternalFilesDir("Tax2290")) + "/" + commonDataBean.getReturnId() + ".pdf";
+                                file = new File(PATH);
+                                if (file.exists()) {
+                                    file.delete();
+                                }
+                            } else if (METHOD.equalsIgnoreCase("TAX2290_SCH_PDF")) {
+                                File path = new File(mContext.getExternalFilesDir("Tax2290Sch") + "/");
+                                if (!path.exists()) {
+                                    path.mkdir();
+                                }
+                                String PATH = String.valueOf(mContext.getExternalFilesDir("Tax2290Sch")) + "/" + commonDataBean.getReturnId() + ".pdf";
+                                file = new File(PATH);
+                                if (file.exists()) {
+                                    file.delete();
+                                }
+                            }
+                            Log.e("File", "File val: " + file);
+                            FileOutputStream fx = new FileOutputStream(file);
+                            byte[] buffer = new byte[1024];
+                            int len1 = 0;
+                            // Copies the body in chunks of up to 1024 bytes until read returns -1.
+                            while ((len1 = in.read(buffer)) > 0) {
+                                fx.write(buffer, 0, len1);
+                            }
+                            fx.close();
+                        } catch (Exception e) {
+                            // Any failure while saving the PDF is reported with the same message
+                            // as a network delay.
+                            RESULT = "Connection Error : Internal Network Delay";
+                        }
+                    } else if (RESPONSE_CODE == 400) {
+                        in = connection.getErrorStream();
+                    }
+                    if (in != null) {
+                        inputStreamReader = new InputStreamReader(in);
+                        BufferedReader reader = new BufferedReader(inputStreamReader);
+                        StringBuilder result = new StringBuilder();
+                        while ((inputLine = reader.readLine()) != null) {
+                            result.append(inputLine);
+                        }
+                        reader.close();
+                        inputStreamReader.close();
+                        RESULT = result.toString();
+                        JSONReader(RESULT, METHOD);
+                    } else {
+                        // The call name is appended to the status so the receiver can tell which
+                        // call the message is about.
+                        if (RESPONSE_CODE == 204)
+                            RESULT = "NoContent " + METHOD;
+                        else {
+                            if (RESPONSE_CODE == 401)
+                                RESULT = "SessionOut " + METHOD;
+                            else
+                                RESULT = "Connection Error : Internal Network Delay";
+                        }
+                    }
+                    break;
+                case "POST":
+                   String mysData;
+                    if (METHOD.equalsIgnoreCase("FORGOTUSERNAME")) {
+                        mysData = "\"" + forgotusernameBean.getEmail() + "\"";
+                    } else {
+                        mysData = jsonObect.toString();
+                    }
+                    // Send the post data
+                    OutputStream os = connection.getOutputStream();
+                    wr = new DataOutputStream(os);
+                    if (METHOD.equalsIgnoreCase("FORGOTUSERNAME"))
+                        wr.writeBytes(mysData);
+                    else
+                        wr.writeBytes(jsonObect.toString());
+                    wr.flush();
+                    wr.close();
+
+                    // Unlike GET and DELETE there is no 204 case here, so any code other than 200,
+                    // 400 or 401 gives the network delay message.
+                    RESPONSE_CODE = connection.getResponseCode();
+                    connection.getResponseMessage();
+                    if (RESPONSE_CODE == HttpURLConnection.HTTP_OK) {
+                        in = connection.getInputStream();
+                    } else if (RESPONSE_CODE == 400) {
+                        in = connection.getErrorStream();
+                    }
+                    if (in != null) {
+                        inputStreamReader = new InputStreamReader(in);
+                        int inputStreamData = inputStreamReader.read();
+                        RESULT = "";
+                        while (inputStreamData != -1) {
+                            char current = (char) inputStreamData;
+                            inputStreamData = inputStreamReader.read();
+                            RESULT = RESULT + current;
+                        }
+                        JSONReader(RESULT, METHOD);
+                    } else
+                    {
+                        if (RESPONSE_CODE == 401)
+                            RESULT = "SessionOut " + METHOD;
+                        else
+                            RESULT = "Connection Error : Internal Network Delay";
+                    }
+                    break;
+            }
+
+
+            Log.e("CHeck", "doInBackground: " + RESULT);
+        } catch (MalformedURLException e) {
+            RESULT = "Connection Error : " + e;
+        } catch (ProtocolException | SocketException e) {
+            RESULT = "Connection Error : TIMEOUT Exception";
+        } catch (SocketTimeoutException e) {
+            RESULT = "Connection Error : " + e;
+        } catch (IOException e) {
+            RESULT = "Connection Error : " + e;
+        } catch (JSONException e) {
+            RESULT = "Connection Error : " + e;
+        }
+
+        // Checked exceptions never leave this method; they come back as text starting with
+        // "Connection Error".
+        return RESULT;
+
+    }
+
+
+    // Builds the user profile request body
+    private void USERPROFILE() throws JSONException {
+        // Values are read from a newly created bean, not from a caller-supplied one.
+        createUserProfile = new CreateUserProfile();
+        // Keys mix string resources and literals; renaming a resource changes the field name the
+        // server receives.
+        jsonObect.put("AdminUserId", 0);
+        jsonObect.put(mContext.getResources().getString(R.string.AddressLine1), createUserProfile.getAddressLine1());
+        jsonObect.put(mContext.getResources().getString(R.string.AddressLine2), createUserProfile.getAddressLine2());
+        jsonObect.put(mContext.getResources().getString(R.string.City), createUserProfile.getCity());
+        jsonObect.put("Dateofbirth", createUserProfile.getDateofbirth());
+        jsonObect.put("Fax", createUserProfile.getFax());
+        jsonObect.put(mContext.getResources().getString(R.string.Country), createUserProfile.getCountry());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_email), createUserProfile.getEmail());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_firstname), createUserProfile.getFirstName());
+        jsonObect.put("IsBookKeeper", false);
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_lastname), createUserProfile.getLastName());
+        jsonObect.put(mContext.getResources().getString(R.string.login_webapi_username), createUserProfile.getLoginId());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_phnnumber), createUserProfile.getPhoneNumber());
+        // JSONObject.put with a null value removes the key, so MiddleName is never present in the
+        // body.
+        jsonObect.put("MiddleName", null);
+        jsonObect.put("MobileDevice", 7);
+        jsonObect.put("POCCheck", false);
+        jsonObect.put("UserProfileId", createUserProfile.getUserProfileId());
+        jsonObect.put(mContext.getResources().getString(R.string.State), createUserProfile.getState());
+        jsonObect.put(mContext.getResources().getString(R.string.UserId), createUserProfile.getUserId());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_usertype), "S");
+        jsonObect.put(mContext.getResources().getString(R.string.Zip), createUserProfile.getZip());
+    }
+
+/**
+ * Change-password body. A new bean is created here and its getters supply the user-specific
+ * fields, while the remaining fields get fixed values.
+ */
+private void CHANGEPASSWORD() throws JSONException {
+        changePasswordBean = new ChangePasswordBean();
+        jsonObect.put(mContext.getResources().getString(R.string.UserId),changePasswordBean.getUserId());
+        jsonObect.put("AdminUserId",0);
+        jsonObect.put("ConfirmPassword",changePasswordBean.getConfirmPassword());
+        // On Android, putting a null value removes the key instead of writing JSON null, so
+        // Dateofbirth is never present in the body. The same applies to any getter in this class
+        // that returns a null object.
+        jsonObect.put("Dateofbirth",null);
+        jsonObect.put("IsBookKeeper",false);
+        jsonObect.put("LoginId",changePasswordBean.getLoginId());
+        // Sent as the number 7 here and in AMENDCONTINUEEDIT and UPDATEAMENDRETURN, but as the
+        // string "7" in CREATEORDER.
+        jsonObect.put("MobileDevice",7);
+        jsonObect.put("OldPassword",changePasswordBean.getOldPassword());
+        jsonObect.put("Password",changePasswordBean.getPassword());
+        jsonObect.put("POCCheck",false);
+        jsonObect.put("UserProfileId",changePasswordBean.getUserProfileID());
+    }
+private void TRANSMITRETURN() throws JSONException {
+        commonServiceBean = new CommonServiceBean();
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), commonDataBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.UserId), commonDataBean.getUserId());
+        // Concatenating with "" turns the value into a JSON string. A null object becomes the text
+        // "null", so the key is still sent, unlike a direct put of null.
+        jsonObect.put("ClientTime",""+commonServiceBean.getClientTime());
+    jsonObect.put("ClientTimeZone",""+commonServiceBean.getClientTimeZone());
+    jsonObect.put("ProductId",commonDataBean.getProductId());
+}
+
+private void IRSPIN() throws JSONException {
+        commonServiceBean = new CommonServiceBean();
+    jsonObect.put(mContext.getResources().getString(R.string.ReturnId), commonDataBean.getReturnId());
+    jsonObect.put(mContext.getResources().getString(R.string.UserId), commonDataBean.getUserId());
+  // The PIN is sent as a string, built the same way as ClientTime.
+  jsonObect.put("PIN",""+commonServiceBean.getTransactionPIN());
+}
+private void APPLYBONUSPOINT() throws JSONException {
+        priceSerBean = new PriceSerBean();
+    jsonObect.put(mContext.getResources().getString(R.string.ReturnId), commonDataBean.getReturnId());
+    jsonObect.put("Discountcode",priceSerBean.getDiscountcode());
+    jsonObect.put("RedeemedBonusPoints",priceSerBean.getRedeemedBonusPoints());
+    jsonObect.put(mContext.getResources().getString(R.string.UserId), commonDataBean.getUserId());
+}
+/**
+ * Order body with two nested objects. Keys are literals here rather than string resources.
+ */
+private void CREATEORDER() throws JSONException {
+        createOrderBean = new CreateOrderBean();
+        jsonObect = new JSONObject();
+
+        jsonObect.put("AmendmentTypeId", createOrderBean.getAmendmentTypeId());
+        jsonObect.put("ProductId", commonDataBean.getProductId());
+        jsonObect.put("ReturnId", commonDataBean.getReturnId());
+        jsonObect.put("UserId", commonDataBean.getUserId());
+        jsonObect.put("MobileDevice", "7");
+
+        // Carries only FirstName. It is attached to the body only after the card object is filled.
+        JSONObject BilingDataUI = new JSONObject();
+        BilingDataUI.put("FirstName", createOrderBean.getFirstName());
+
+        jsonObect.put("BusinessInfoId", commonDataBean.getBusinessId());
+
+        JSONObject CreditCardDataUI = new JSONObject();
+        CreditCardDataUI.put("CreditCardHolderName", createOrderBean.getCreditCardHolderName());
+        CreditCardDataUI.put("CreditCardNo", createOrderBean.getCreditCardNo());
+        CreditCardDataUI.put("CreditCardType",createOrderBean.getCreditCardType());
+        CreditCardDataUI.put("Month",createOrderBean.getMonth());
+        CreditCardDataUI.put("SecurityCodeNo", createOrderBean.getSecurityCodeNo());
+        CreditCardDataUI.put("Year",createOrderBean.getYear());
+        // IsSaveCard is present only when the bean says true, and then as the string "true". When
+        // false the key is absent rather than false.
+        if (createOrderBean.isIsSaveCard()) {
+            CreditCardDataUI.put("IsSaveCard", "true");
+        }
+
+
+        jsonObect.put("BilingDataUI", BilingDataUI);
+        jsonObect.put("CreditCardDataUI", CreditCardDataUI);
+
+
+    }
+
+
+/**
+ * Return, user, product and business ids are copied into both the top level and
+ * ProductOptionDataUI. SMSAlertDataUI and FaxDataUI carry ReturnId too, and FaxDataUI also carries
+ * BusinessInfoId. Each nested object holds its own copy.
+ */
+private void CREATESKUINFO() throws JSONException {
+        createSKUBean = new CreateSKUBean();
+        jsonObect = new JSONObject();
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createSKUBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.UserId), createSKUBean.getUserId());
+        jsonObect.put(mContext.getResources().getString(R.string.ProductId), createSKUBean.getProductId());
+        jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId), createSKUBean.getBusinessInfoId());
+
+        JSONObject ProductOptionDataUI = new JSONObject();
+        ProductOptionDataUI.put(mContext.getResources().getString(R.string.ReturnId), createSKUBean.getReturnId());
+        ProductOptionDataUI.put(mContext.getResources().getString(R.string.UserId), createSKUBean.getUserId());
+        ProductOptionDataUI.put(mContext.getResources().getString(R.string.ProductId), createSKUBean.getProductId());
+        ProductOptionDataUI.put(mContext.getResources().getString(R.string.BusinessInfoId), createSKUBean.getBusinessInfoId());
+        ProductOptionDataUI.put("SkuId", createSKUBean.getSkuId());
+
+        JSONObject SMSAlertDataUI = new JSONObject();
+        SMSAlertDataUI.put(mContext.getResources().getString(R.string.ReturnId), createSKUBean.getReturnId());
+        // Always an empty array, and the single number goes in CellphoneNo. FaxNoList below is
+        // built the same way.
+        SMSAlertDataUI.put("CellphoneNoList",new JSONArray());
+        SMSAlertDataUI.put("IsCellphoneNospecified", createSKUBean.isIsCellphoneNospecified());
+        SMSAlertDataUI.put("CellphoneNo", createSKUBean.getCellphoneNo());
+
+        JSONObject FaxDataUI = new JSONObject();
+        FaxDataUI.put(mContext.getResources().getString(R.string.ReturnId), createSKUBean.getReturnId());
+        FaxDataUI.put(mContext.getResources().getString(R.string.BusinessInfoId), createSKUBean.getBusinessInfoId());
+        FaxDataUI.put("FaxNoList",new JSONArray());
+        FaxDataUI.put("IsFaxNospecified", createSKUBean.isIsFaxNospecified());
+        FaxDataUI.put("FaxNo", createSKUBean.getFaxNo());
+
+        jsonObect.put("ProductOptionDataUI", ProductOptionDataUI);
+        jsonObect.put("SMSAlertDataUI", SMSAlertDataUI);
+        jsonObect.put("FaxDataUI", FaxDataUI);
+
+
+    }
+
+/**
+ * Filing body. Both nested objects take ReturnId from commonDataBean, and their top-level keys
+ * come from string resources.
+ */
+private void CREATETAXFILING() throws JSONException {
+        createTaxableFilingBean = new CreateTaxableFilingBean();
+        jsonObect = new JSONObject();
+        JSONObject jsonObectFilingOption = new JSONObject();
+        jsonObectFilingOption.put(mContext.getResources().getString(R.string.ReturnId),commonDataBean.getReturnId());
+        jsonObectFilingOption.put(mContext.getResources().getString(R.string.ProductId),commonDataBean.getProductId());
+        jsonObectFilingOption.put(mContext.getResources().getString(R.string.FilingType), createTaxableFilingBean.getFilingType());
+
+
+    JSONObject jsonObectTaxPayOptionDataUI = new JSONObject();
+        jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.ReturnId), commonDataBean.getReturnId());
+       jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.IrsPayOptionId), createTaxableFilingBean.getIrsPayOptionId());
+       jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.AccountTypeId),createTaxableFilingBean.getAccountTypeId());
+       jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.AccountNumber), createTaxableFilingBean.getAccountNumber());
+        jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.BankName), createTaxableFilingBean.getBankName());
+        jsonObectTaxPayOptionDataUI.put(mContext.getResources().getString(R.string.Rtn),createTaxableFilingBean.getRtn());
+
+
+       // Key names come from string resources, so editing those resources changes the keys sent.
+       jsonObect.put(mContext.getResources().getString(R.string.FilingOptionDataUI), jsonObectFilingOption);
+       jsonObect.put(mContext.getResources().getString(R.string.TaxPayOptionDataUI),jsonObectTaxPayOptionDataUI);
+    }
+
+    /**
+     * Amended vehicle body. It keeps the prior category and weight alongside the new gross weight.
+     */
+    private void CREATEAMENDTAXABLEVEHICLE() throws JSONException {
+        createAmendTaxable = new CreateAmendTaxable();
+    jsonObect.put("AmendmentTypeId",createAmendTaxable.getAmendmentTypeId());
+        jsonObect.put(mContext.getResources().getString(R.string.GrossWeight),createAmendTaxable.getGrossWeight());
+        jsonObect.put(mContext.getResources().getString(R.string.IsLoggingVehicle),createAmendTaxable.isIsLoggingVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.IsNewAmendment),createAmendTaxable.isIsNewAmendment());
+        jsonObect.put("PriorCategory",createAmendTaxable.getPriorCategory());
+        jsonObect.put("PriorGrossWeight",createAmendTaxable.getPriorGrossWeight());
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId),createAmendTaxable.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN),createAmendTaxable.getVIN());
+        jsonObect.put(mContext.getResources().getString(R.string.VehicleDetailsID),createAmendTaxable.getVehicleDetailsID());
+     }
+   /**
+    * Same field set as UPDATEAMENDRETURN, but most keys come from string resources instead of
+    * literals.
+    */
+   private void AMENDCONTINUEEDIT() throws IOException, JSONException {
+       updateAmendReturnSerBean = new UpdateAmendReturnSerBean();
+       jsonObect.put(mContext.getResources().getString(R.string.AmendmentsId),updateAmendReturnSerBean.getAmendmentsId());
+       jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId), updateAmendReturnSerBean.getBusinessInfoId());
+       jsonObect.put("IsAdminCreate",false);
+       jsonObect.put("MobileDevice",7);
+       jsonObect.put(mContext.getResources().getString(R.string.MonthWeightIncreased), updateAmendReturnSerBean.getMonthWeightIncreased());
+       jsonObect.put(mContext.getResources().getString(R.string.MonthWeightIncreasedId), updateAmendReturnSerBean.getMonthWeightIncreasedId());
+       // ProductId and ProductName are fixed here and do not come from the bean.
+       jsonObect.put(mContext.getResources().getString(R.string.ProductId), 6);
+       jsonObect.put(mContext.getResources().getString(R.string.ProductName), "FormAmend");
+       jsonObect.put(mContext.getResources().getString(R.string.ReturnId), updateAmendReturnSerBean.getReturnId());
+       jsonObect.put("TaxPeriod", updateAmendReturnSerBean.getTaxPeriod());
+       jsonObect.put(mContext.getResources().getString(R.string.TaxPeriodId), updateAmendReturnSerBean.getTaxPeriodId());
+       jsonObect.put("TaxYear", updateAmendReturnSerBean.getTaxYear());
+       jsonObect.put(mContext.getResources().getString(R.string.TaxYearId), updateAmendReturnSerBean.getTaxYearId());
+
+   }
+    /**
+     * Values are read through UpdateAmendReturnSerBean class calls, not through the instance
+     * created on the first line.
+     */
+    private void UPDATEAMENDRETURN() throws JSONException {
+       new UpdateAmendReturnSerBean();
+       jsonObect.put("AmendmentsId",UpdateAmendReturnSerBean.getAmendmentsId());
+       jsonObect.put("BusinessInfoId", UpdateAmendReturnSerBean.getBusinessInfoId());
+       jsonObect.put("IsAdminCreate",false);
+       jsonObect.put("MobileDevice",7);
+       jsonObect.put("MonthWeightIncreased", UpdateAmendReturnSerBean.getMonthWeightIncreased());
+       jsonObect.put("MonthWeightIncreasedId", UpdateAmendReturnSerBean.getMonthWeightIncreasedId());
+       jsonObect.put("ProductId", 6);
+       jsonObect.put("ProductName", "FormAmend");
+       jsonObect.put("ReturnId", UpdateAmendReturnSerBean.getReturnId());
+       jsonObect.put("TaxPeriod", UpdateAmendReturnSerBean.getTaxPeriod());
+       jsonObect.put("TaxPeriodId", UpdateAmendReturnSerBean.getTaxPeriodId());
+       jsonObect.put("TaxYear", UpdateAmendReturnSerBean.getTaxYear());
+       jsonObect.put("taxYearId", UpdateAmendReturnSerBean.getTaxYearId());
+
+   }
+
+    /**
+     * Feedback body. ReferenceProfilelist is always sent as a string, never as an array.
+     */
+    private void CREATEFEEDBACK() throws JSONException{
+       createFeedBackBean= new CreateFeedBackBean();
+        jsonObect.put(mContext.getResources().getString(R.string.UserId), commonDataBean.getUserId());
+        jsonObect.put("Question1",createFeedBackBean.getQuestion1());
+        jsonObect.put("Rating",createFeedBackBean.getRating());
+        jsonObect.put("ReferenceProfilelist","");
+    }
+
+    /**
+     * Each builder reads from a bean it has just constructed, so the values sent are that bean's
+     * initial values and never ones set on another instance. JSONObject.put with a null value
+     * removes the key, so a null getter leaves the field out rather than sending null.
+     */
+    private void CREATEVINVEHICLE() throws JSONException {
+
+        this.createVinVehicleBean = new CreateVinVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createVinVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.Category), createVinVehicleBean.getCategory());
+        // Three keys in this method are literal strings rather than string resources, so changing
+        // the resources does not rename them.
+        jsonObect.put("PriorVIN", createVinVehicleBean.getPriorVIN());
+        jsonObect.put(mContext.getResources().getString(R.string.VehicleDetailsID), createVinVehicleBean.getVehicleDetailsID());
+        jsonObect.put("VehicleTypeId", createVinVehicleBean.getVehicleTypeId());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createVinVehicleBean.getVIN());
+        jsonObect.put("VINExplanation", createVinVehicleBean.getVINExplanation());
+        jsonObect.put(mContext.getResources().getString(R.string.GrossWeight), createVinVehicleBean.getGrossWeight());
+    }
+
+    private void CREATETAXABLEVEHICLE() throws JSONException {
+
+        this.createTaxableVehicleBean = new CreateTaxableVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createTaxableVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.IsLoggingVehicle), createTaxableVehicleBean.isIsLoggingVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.IsNewAmendment), createTaxableVehicleBean.isIsNewAmendment());
+        jsonObect.put(mContext.getResources().getString(R.string.VehicleDetailsID), createTaxableVehicleBean.getVehicleDetailsID());
+        jsonObect.put(mContext.getResources().getString(R.string.UnitNumber), createTaxableVehicleBean.getUnitNumber());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createTaxableVehicleBean.getVIN());
+        jsonObect.put(mContext.getResources().getString(R.string.GrossWeight), createTaxableVehicleBean.getGrossWeight());
+        jsonObect.put(mContext.getResources().getString(R.string.IsPurchase), createTaxableVehicleBean.isIsPurchase());
+        jsonObect.put(mContext.getResources().getString(R.string.PurchasedMonthId), createTaxableVehicleBean.getPurchasedMonthId());
+
+    }
+
+    private void CREATESUSPENDEDVEHICLE() throws JSONException {
+
+        this.createSuspendedVehicleBean = new CreateSuspendedVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createSuspendedVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.IsLoggingVehicle), createSuspendedVehicleBean.isIsLoggingVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.IsAgriculturalVehicle), createSuspendedVehicleBean.isIsAgriculturalVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.VehicleDetailsID), createSuspendedVehicleBean.getVehicleDetailsID());
+        jsonObect.put(mContext.getResources().getString(R.string.UnitNumber), createSuspendedVehicleBean.getUnitNumber());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createSuspendedVehicleBean.getVIN());
+
+    }
+
+    private void CREATESOLDVEHICLE() throws JSONException {
+
+        this.createSoldVehicleBean = new CreateSoldVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.AddressLine1), createSoldVehicleBean.getAddressLine1());
+        jsonObect.put(mContext.getResources().getString(R.string.AddressLine2), createSoldVehicleBean.getAddressLine2());
+        jsonObect.put(mContext.getResources().getString(R.string.BuyerName), createSoldVehicleBean.getBuyerName());
+        jsonObect.put(mContext.getResources().getString(R.string.Category), createSoldVehicleBean.getCategory());
+        jsonObect.put(mContext.getResources().getString(R.string.City), createSoldVehicleBean.getCity());
+        jsonObect.put(mContext.getResources().getString(R.string.Country), createSoldVehicleBean.getCountry());
+        jsonObect.put(mContext.getResources().getString(R.string.Explanation), createSoldVehicleBean.getExplanation());
+        jsonObect.put(mContext.getResources().getString(R.string.IsForeignAddress), createSoldVehicleBean.isIsForeignAddress());
+        jsonObect.put(mContext.getResources().getString(R.string.IsLoggingVehicle), createSoldVehicleBean.isIsLoggingVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.Phone), createSoldVehicleBean.getPhone());
+        jsonObect.put(mContext.getResources().getString(R.string.PriorFileDate), createSoldVehicleBean.getPriorFileDate());
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createSoldVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.SelectedTypeofLoss), createSoldVehicleBean.getSelectedTypeofLoss());
+        jsonObect.put(mContext.getResources().getString(R.string.SoldCreditId), createSoldVehicleBean.getSoldCreditId());
+        jsonObect.put(mContext.getResources().getString(R.string.SoldDate), createSoldVehicleBean.getSoldDate());
+        jsonObect.put(mContext.getResources().getString(R.string.State), createSoldVehicleBean.getState());
+        jsonObect.put(mContext.getResources().getString(R.string.UnitNumber), createSoldVehicleBean.getUnitNumber());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createSoldVehicleBean.getVIN());
+        jsonObect.put(mContext.getResources().getString(R.string.Zip), createSoldVehicleBean.getZip());
+    }
+
+    private void CREATELOWMILAGEVEHICLE() throws JSONException {
+
+        this.createLowMilageVehicleBean = new CreateLowMilageVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.IsLoggingVehicle), createLowMilageVehicleBean.isIsLoggingVehicle());
+        jsonObect.put(mContext.getResources().getString(R.string.PriorFileDateSpecified), createLowMilageVehicleBean.isPriorFileDateSpecified());
+        jsonObect.put(mContext.getResources().getString(R.string.IsAllEmpty), createLowMilageVehicleBean.isIsAllEmpty());
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createLowMilageVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.UnitNumber), createLowMilageVehicleBean.getUnitNumber());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createLowMilageVehicleBean.getVIN());
+        jsonObect.put(mContext.getResources().getString(R.string.Category), createLowMilageVehicleBean.getCategory());
+        jsonObect.put(mContext.getResources().getString(R.string.GrossWeight), createLowMilageVehicleBean.getGrossWeight());
+        jsonObect.put(mContext.getResources().getString(R.string.PriorFileDate), createLowMilageVehicleBean.getPriorFileDate());
+        jsonObect.put(mContext.getResources().getString(R.string.Explanation), createLowMilageVehicleBean.getExplanation());
+        jsonObect.put(mContext.getResources().getString(R.string.LowMileageCreditID), createLowMilageVehicleBean.getLowMileageCreditID());
+    }
+
+    /**
+     * Unlike the other builders, this one also reads commonDataBean, which only onPreExecute
+     * creates. Calling it before then fails at the UserId line. getSoldDate() must not return
+     * null, because equalsIgnoreCase is called on its result.
+     */
+    private void CREATEPRIORYEARVEHICLE() throws JSONException {
+
+        this.createPriorSuspendedVehicleBean = new CreatePriorSuspendedVehicleBean();
+
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), createPriorSuspendedVehicleBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.IsExceeded), createPriorSuspendedVehicleBean.isIsExceeded());
+        jsonObect.put(mContext.getResources().getString(R.string.IsSold), createPriorSuspendedVehicleBean.isIsSold());
+        // The sold date is only sent when one has been entered
+        if (!createPriorSuspendedVehicleBean.getSoldDate().equalsIgnoreCase("")) {
+            jsonObect.put(mContext.getResources().getString(R.string.SoldDate), createPriorSuspendedVehicleBean.getSoldDate());
+        }
+        // This flag is sent whether or not SoldDate was added above.
+        jsonObect.put(mContext.getResources().getString(R.string.IsSoldDateSpecified), createPriorSuspendedVehicleBean.isIsSoldDateSpecified());
+        jsonObect.put(mContext.getResources().getString(R.string.SoldTo), createPriorSuspendedVehicleBean.getSoldTo());
+        jsonObect.put(mContext.getResources().getString(R.string.SuspendedVehicleInfoId), createPriorSuspendedVehicleBean.getSuspendedVehicleInfoId());
+        jsonObect.put(mContext.getResources().getString(R.string.UnitNumber), createPriorSuspendedVehicleBean.getUnitNumber());
+        // The only value here that does not come from the bean.
+        jsonObect.put(mContext.getResources().getString(R.string.UserId), commonDataBean.getUserId());
+        jsonObect.put(mContext.getResources().getString(R.string.VIN), createPriorSuspendedVehicleBean.getVIN());
+    }
+
+    /**
+     * Runs on the UI thread with the background result. The callback runs before the dialog is
+     * dismissed, so an exception thrown from the callback leaves the progress dialog on screen.
+     */
+    @Override
+    protected void onPostExecute(String result) {
+        callback.onTaskComplete(result);
+        dialog.dismiss();
+    }
+
+    /**
+     * Runs on the UI thread before the background work starts. The shared objects are created
+     * first and the progress display is started last.
+     */
+    @Override
+    protected void onPreExecute() {
+        commonDataBean = new CommonDataBean();
+        gsonBuilder = new GsonBuilder();
+        gson = gsonBuilder.create();
+        spinProgressMethod();
+    }
+
+    /**
+     * Each call builds and shows a new dialog, replacing the earlier reference held in dialog.
+     */
+    public void spinProgressMethod() {
+        dialog = new ACProgressCustom.Builder(mContext)
+                .useImages(R.drawable.progress1, R.drawable.progress2, R.drawable.progress3,
+                        R.drawable.progress4, R.drawable.progress5, R.drawable.progress6).build();
+        // The dialog cannot be dismissed by touching outside it, and it does not dim the screen
+        // behind it.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.show();
+    }
+
+    public void SIGNIN() throws IOException, JSONException {
+
+        signinBean = new SigninBean();
+        // The values come from static getters on SigninBean, not from the signinBean instance
+        // created above. With org.json, putting a null value removes the key instead of sending
+        // null.
+        jsonObect.put(mContext.getResources().getString(R.string.login_webapi_username),SigninBean.getUserName());
+        jsonObect.put(mContext.getResources().getString(R.string.login_webapi_password),SigninBean.getPassword());
+    }
+
+    public void TAXPERIODCONTINUE() throws IOException, JSONException {
+
+        taxPeriodContinueBean = new TaxPeriodContinueBean();
+        // Static getters supply every value, so the payload reflects class-wide bean state at call
+        // time.
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), TaxPeriodContinueBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.TaxYearId),TaxPeriodContinueBean.getTaxYearId());
+        jsonObect.put(mContext.getResources().getString(R.string.TaxPeriodId), TaxPeriodContinueBean.getTaxPeriodId());
+        jsonObect.put(mContext.getResources().getString(R.string.IsFinalReturn),TaxPeriodContinueBean.isIsFinalReturn());
+        jsonObect.put(mContext.getResources().getString(R.string.IsAddressChange),TaxPeriodContinueBean.isIsAddressChange());
+        jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId),TaxPeriodContinueBean.getBusinessInfoId());
+        jsonObect.put(mContext.getResources().getString(R.string.ProductId),TaxPeriodContinueBean.getProductId());
+
+    }
+
+    public void TAXPERIODCONTINUEEDIT() throws IOException, JSONException {
+
+        taxPeriodContinueEditBean = new TaxPeriodContinueEditBean();
+        // Both ids are read from CommonDataBean on each call, so the branch follows the shared
+        // state at the time of the call.
+        ProductId = CommonDataBean.getProductId();
+        AmendentId = CommonDataBean.getAmendmentTypeId();
+        // Only product ids 5 and 6 add fields. Any other id leaves jsonObect as it was.
+        if (ProductId == 5)
+        {
+                jsonObect.put(mContext.getResources().getString(R.string.BusinessDesigneeID), TaxPeriodContinueEditBean.getBusinessDesigneeID());
+                jsonObect.put(mContext.getResources().getString(R.string.IsConsent), TaxPeriodContinueEditBean.isIsConsent());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxForm), TaxPeriodContinueEditBean.getTaxForm());
+                jsonObect.put(mContext.getResources().getString(R.string.ProductName), TaxPeriodContinueEditBean.getProductName());
+                jsonObect.put(mContext.getResources().getString(R.string.AmendmentsId), TaxPeriodContinueEditBean.getAmendmentsId());
+                jsonObect.put(mContext.getResources().getString(R.string.IsFinalReturn), TaxPeriodContinueEditBean.isIsFinalReturn());
+                jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId), TaxPeriodContinueEditBean.getBusinessInfoId());
+                jsonObect.put(mContext.getResources().getString(R.string.ReturnId), TaxPeriodContinueEditBean.getReturnId());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxYearId), TaxPeriodContinueEditBean.getTaxYearId());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxPeriodId), TaxPeriodContinueEditBean.getTaxPeriodId());
+                jsonObect.put(mContext.getResources().getString(R.string.IsAddressChange), TaxPeriodContinueEditBean.isIsAddressChange());
+                jsonObect.put(mContext.getResources().getString(R.string.ConsentPin), TaxPeriodContinueEditBean.getConsentPin());
+                jsonObect.put(mContext.getResources().getString(R.string.UserType), TaxPeriodContinueEditBean.getUserType());
+        }
+        else if (ProductId == 6)
+        {
+                // MonthWeightIncreasedId is sent only for amendment types 1 and 2. Other types
+                // leave the key out.
+                if (AmendentId == 1 || AmendentId == 2) {
+                    jsonObect.put(mContext.getResources().getString(R.string.MonthWeightIncreasedId), TaxPeriodContinueEditBean.getMonthWeightIncreasedId());
+                }
+                jsonObect.put(mContext.getResources().getString(R.string.BusinessDesigneeID), TaxPeriodContinueEditBean.getBusinessDesigneeID());
+                jsonObect.put(mContext.getResources().getString(R.string.IsConsent), TaxPeriodContinueEditBean.isIsConsent());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxForm), TaxPeriodContinueEditBean.getTaxForm());
+                jsonObect.put(mContext.getResources().getString(R.string.ProductName), TaxPeriodContinueEditBean.getProductName());
+                jsonObect.put(mContext.getResources().getString(R.string.AmendmentsId), TaxPeriodContinueEditBean.getAmendmentsId());
+                jsonObect.put(mContext.getResources().getString(R.string.IsFinalReturn), TaxPeriodContinueEditBean.isIsFinalReturn());
+                jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId), TaxPeriodContinueEditBean.getBusinessInfoId());
+                jsonObect.put(mContext.getResources().getString(R.string.ReturnId), TaxPeriodContinueEditBean.getReturnId());
+                jsonObect.put(mContext.getResources().getString(R.string.AmendmentReturnID), TaxPeriodContinueEditBean.getAmendmentReturnID());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxYearId), TaxPeriodContinueEditBean.getTaxYearId());
+                jsonObect.put(mContext.getResources().getString(R.string.TaxPeriodId), TaxPeriodContinueEditBean.getTaxPeriodId());
+                jsonObect.put(mContext.getResources().getString(R.string.IsAddressChange), TaxPeriodContinueEditBean.isIsAddressChange());
+                // These two keys are literal strings, unlike the resource keys around them. On
+                // every call of this branch the values are fixed at false and 7.
+                jsonObect.put("IsAdminCreate", false);
+                jsonObect.put("MobileDevice", 7);
+                jsonObect.put(mContext.getResources().getString(R.string.ConsentPin), TaxPeriodContinueEditBean.getConsentPin());
+                jsonObect.put(mContext.getResources().getString(R.string.UserType), TaxPeriodContinueEditBean.getUserType());
+                jsonObect.put(mContext.getResources().getString(R.string.IsExistingReturn), TaxPeriodContinueEditBean.isIsExistingReturn());
+        }
+    }
+    /**
+     * All keys here are literal strings, so renaming a string resource leaves this payload
+     * unchanged. ProductId is always 6 and is not read from CommonDataBean.
+     */
+    private void VINCORRECTIONUPDATE() throws IOException, JSONException {
+
+        vinCorrectionContiue = new UpdateVinCorrectionContiue();
+        jsonObect.put("AmendmentsId", UpdateVinCorrectionContiue.getAmendmentsId());
+        jsonObect.put("BusinessInfoId", UpdateVinCorrectionContiue.getBusinessInfoId());
+        jsonObect.put("IsAdminCreate", false);
+        jsonObect.put("MobileDevice", 7);
+        jsonObect.put("ProductId", 6);
+        jsonObect.put("ReturnId", UpdateVinCorrectionContiue.getReturnId());
+        jsonObect.put("TaxPeriod", UpdateVinCorrectionContiue.getTaxPeriod());
+        jsonObect.put("TaxPeriodId", UpdateVinCorrectionContiue.getTaxPeriodId());
+        jsonObect.put("TaxYear", UpdateVinCorrectionContiue.getTaxYear());
+        jsonObect.put("TaxYearId", UpdateVinCorrectionContiue.getTaxYearId());
+    }
+    public void REPORTVEHICLEUPDATE() throws IOException, JSONException {
+
+        reportingVehicleUpdateBean = new ReportingVehicleUpdateBean();
+        // The flags come from static getters on ReportingVehicleUpdateBean. The instance created
+        // above does not affect them.
+        jsonObect.put(mContext.getResources().getString(R.string.IsTaxable), ReportingVehicleUpdateBean.isIsTaxable());
+        jsonObect.put(mContext.getResources().getString(R.string.IsSuspended), ReportingVehicleUpdateBean.isIsSuspended());
+        jsonObect.put(mContext.getResources().getString(R.string.IsLowMileage), ReportingVehicleUpdateBean.isIsLowMileage());
+        jsonObect.put(mContext.getResources().getString(R.string.IsPriorYear), ReportingVehicleUpdateBean.isIsPriorYear());
+        jsonObect.put(mContext.getResources().getString(R.string.IsSoldDestroyed), ReportingVehicleUpdateBean.isIsSoldDestroyed());
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId), ReportingVehicleUpdateBean.getReturnId());
+    }
+
+   public void CREATEBUSINESS() throws IOException, JSONException
+   {
+       createBusinessBean = new CreateBusinessBean();
+       // Key names here are literals and must match the server's field names exactly, including
+       // case.
+       jsonObect.put("BusinessName",CreateBusinessBean.getBusinessName());
+       jsonObect.put("NameControl",CreateBusinessBean.getNameControl());
+       jsonObect.put("IsAcceptedNameControl",CreateBusinessBean.isIsAcceptedNameControl());
+       jsonObect.put("Ein",CreateBusinessBean.getEin());
+       jsonObect.put("BusinessTypeName",CreateBusinessBean.getBusinessTypeName());
+       jsonObect.put("State",CreateBusinessBean.getState());
+       jsonObect.put("City",CreateBusinessBean.getCity());
+       jsonObect.put("Country",CreateBusinessBean.getCountry());
+       jsonObect.put("Zip",CreateBusinessBean.getZip());
+       jsonObect.put("IRSPin",CreateBusinessBean.getIRSPin());
+       jsonObect.put("SAName",CreateBusinessBean.getSAName());
+       jsonObect.put("SATitle",CreateBusinessBean.getSATitle());
+       jsonObect.put("SADayTimePhone", CreateBusinessBean.getSADayTimePhone());
+       jsonObect.put("SAEmail",CreateBusinessBean.getSAEmail());
+       jsonObect.put("UserType",CreateBusinessBean.getUserType());
+       jsonObect.put("IsForeignAddress",CreateBusinessBean.isIsForeignAddress());
+       jsonObect.put("AddressLine1", CreateBusinessBean.getAddressLine1());
+       
+       jsonObect.put("DesigneeList",CreateBusinessBean.getDesigneeList());
+
+       jsonObect.put("Phone",CreateBusinessBean.getPhone());
+       jsonObect.put("Phone1",CreateBusinessBean.getPhone1());
+       jsonObect.put("Phone2",CreateBusinessBean.getPhone2());
+       jsonObect.put("Sms",CreateBusinessBean.getSms());
+       jsonObect.put("Sms1",CreateBusinessBean.getSms1());
+       jsonObect.put("Sms2", CreateBusinessBean.getSms2());
+       jsonObect.put("Fax",CreateBusinessBean.getFax());
+       jsonObect.put("Fax1",CreateBusinessBean.getFax1());
+       jsonObect.put("Fax2",CreateBusinessBean.getFax2());
+       jsonObect.put("Email",CreateBusinessBean.getEmail());
+       jsonObect.put("Email1",CreateBusinessBean.getEmail1());
+       jsonObect.put("Email2",CreateBusinessBean.getEmail2());
+
+       jsonObect.put("TaxMonthEnd",CreateBusinessBean.getTaxMonthEnd());
+       jsonObect.put("BusinessInfoId",CreateBusinessBean.getBusinessInfoId());
+       jsonObect.put("UserId",CreateBusinessBean.getUserId());
+   }
+    public void CREATETHIRDPARTYDESIGNEE() throws IOException, JSONException
+    {
+        thirdPartyBean = new ThirdPartyBean();
+        // Key names come from string resources, so renaming one of those resources changes the
+        // field name the server receives. mContext must be set before any resource-keyed builder
+        // runs.
+        jsonObect.put(mContext.getResources().getString(R.string.DesigneeName),thirdPartyBean.getDesigneeName());
+        jsonObect.put(mContext.getResources().getString(R.string.DesigneePhone),thirdPartyBean.getDesigneePhone());
+        jsonObect.put(mContext.getResources().getString(R.string.DesigneePIN),thirdPartyBean.getDesigneePIN());
+        jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId),thirdPartyBean.getBusinessInfoId());
+        // The designee id is sent only for the "Thirdparty_New_Edit" variant, compared without
+        // regard to case. Any other METHOD value sends no id. METHOD must be set before this runs.
+        if(METHOD.equalsIgnoreCase("Thirdparty_New_Edit"))
+        {
+            jsonObect.put(mContext.getResources().getString(R.string.DesigneeId),thirdPartyBean.getDesigneeId());
+        }
+    }
+    public void CREATERETURN() throws IOException, JSONException
+    {
+        newReturnBean = new NewReturnBean();
+        jsonObect.put(mContext.getResources().getString(R.string.BusinessDesigneeID),newReturnBean.getBusinessDesigneeID());
+        jsonObect.put(mContext.getResources().getString(R.string.IsConsent),newReturnBean.isIsConsent());
+        jsonObect.put(mContext.getResources().getString(R.string.TaxForm),newReturnBean.getTaxForm());
+        jsonObect.put(mContext.getResources().getString(R.string.ProductName),newReturnBean.getProductName());
+        jsonObect.put(mContext.getResources().getString(R.string.IsFinalReturn),newReturnBean.isIsFinalReturn());
+        jsonObect.put(mContext.getResources().getString(R.string.BusinessInfoId),newReturnBean.getBusinessInfoId());
+        jsonObect.put(mContext.getResources().getString(R.string.TaxYearId),newReturnBean.getTaxYearId());
+        jsonObect.put(mContext.getResources().getString(R.string.ReturnId),newReturnBean.getReturnId());
+        jsonObect.put(mContext.getResources().getString(R.string.TaxPeriodId),newReturnBean.getTaxPeriodId());
+        jsonObect.put(mContext.getResources().getString(R.string.MonthWeightIncreased),newReturnBean.getMonthWeightIncreased());
+        jsonObect.put(mContext.getResources().getString(R.string.IsAddressChange),newReturnBean.isIsAddressChange());
+        jsonObect.put(mContext.getResources().getString(R.string.PartnerId),newReturnBean.getPartnerId());
+        jsonObect.put(mContext.getResources().getString(R.string.AmendmentReturnID),newReturnBean.getAmendmentReturnID());
+        jsonObect.put(mContext.getResources().getString(R.string.MonthWeightIncreasedId), newReturnBean.getMonthWeightIncreasedId());
+        jsonObect.put(mContext.getResources().getString(R.string.ConsentPin),newReturnBean.getConsentPin());
+        jsonObect.put(mContext.getResources().getString(R.string.ProductId),newReturnBean.getProductId());
+        jsonObect.put(mContext.getResources().getString(R.string.AmendmentsId),newReturnBean.getAmendmentsId());
+        jsonObect.put(mContext.getResources().getString(R.string.UserType),newReturnBean.getUserType());
+        // Fixed value sent as the string "7", not a number, and not taken from the bean. SIGNUP
+        // sends the same pair.
+        jsonObect.put("MobileDevice","7");
+        // IsExistingReturn is sent only when AmendmentsId is non-zero. With zero the key is left
+        // out entirely rather than sent as false.
+        if(newReturnBean.getAmendmentsId() != 0)
+            jsonObect.put(mContext.getResources().getString(R.string.IsExistingReturn),newReturnBean.isIsExistingReturn());
+
+    }
+    public void SIGNUP() throws IOException, JSONException
+    {
+        signupBean = new SignupBean();
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_ispaidpreparer),signupBean.getPaidPrepare());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_hearus),signupBean.getHearUs());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_username),signupBean.getUserName());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_pasword),signupBean.getPassword());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_cnfrmpasswrd),signupBean.getConfirmPassword());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_email),signupBean.getEmail());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_cnfrmemail),signupBean.getConfirmEmail());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_firstname),signupBean.getFirstName());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_lastname),signupBean.getLastName());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_phnnumber),signupBean.getPhonenumber());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_othrawarness),signupBean.getOtherAwarness());
+        jsonObect.put("MobileDevice","7");
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_usertype),signupBean.getUserType());
+        jsonObect.put(mContext.getResources().getString(R.string.register_webapi_loginpagelink),signupBean.getLoginPgLnk());
+    }
+    public void DESIGNEEDOB() throws IOException, JSONException
+    {
+        createDesigneeDOBBean = new CreateDesigneeDOBBean();
+        // Expects getDateofbirth() to return a non-null string; only the empty string takes the
+        // else branch.
+        if(!createDesigneeDOBBean.getDateofbirth().equalsIgnoreCase(""))
+        {
+            // Turns the plain date into a timestamp by adding a midnight UTC time part in ISO-8601
+            // form, so the value must already be a bare date with no time of its own.
+            jsonObect.put("Dateofbirth", createDesigneeDOBBean.getDateofbirth()+"T00:00:00.000Z");
+        }
+        else
+        {
+            // With org.json, putting null removes the key, so an empty date of birth leaves
+            // "Dateofbirth" out of the body rather than sending a JSON null.
+            jsonObect.put("Dateofbirth",null);
+        }
+        jsonObect.put("Email", createDesigneeDOBBean.getEmail());
+        jsonObect.put("UserId", createDesigneeDOBBean.getUserId());
+        jsonObect.put("LoginId", createDesigneeDOBBean.getLoginId());
+        // The four contact fields are sent only when isPress is set; otherwise the body carries
+        // just the date of birth, email and ids.
+        if(createDesigneeDOBBean.isPress)
+        {
+            jsonObect.put("cellphone",createDesigneeDOBBean.getCellphone());
+            jsonObect.put("DirectPhoneNumber",createDesigneeDOBBean.getDirectPhoneNumber());
+            jsonObect.put("ExtensionNumber",createDesigneeDOBBean.getExtensionNumber());
+            jsonObect.put("SnEmail",createDesigneeDOBBean.getSnEmail());
+        }
+    }
+    public void FORGOTUSER() throws IOException, JSONException
+    {
+        forgotusernameBean = new ForgotusernameBean();
+        forgotusernameBean.getEmail();
+
+    }
+    public void RESETPASSWORD() throws IOException, JSONException
+    {
+        resetPasswordBean = new ResetPasswordBean();
+        jsonObect.put("ConfirmPassword",resetPasswordBean.getConfirmPassword());
+        // The bean's new password goes out under the key "Password", next to "ConfirmPassword".
+        jsonObect.put("Password",resetPasswordBean.getNewPassword());
+        jsonObect.put("UserGUID",resetPasswordBean.getUserGUID());
+        jsonObect.put("LoginId",resetPasswordBean.getLoginId());
+
+    }
+
+    /**
+     * Turns one response body (of a 200 or a 400) into the RESULT text the screens test and into
+     * the static beans they read afterwards. A 200 is a success ("Successfull " + method); a 400
+     * carries {"messages":[...]} and gives "Error " + method, its messages stored in the call's
+     * error list bean (ErrorListSerBean unless the call's case stores them elsewhere). A call
+     * without a case of its own gets only that text. Objects are read with org.json into the IxreTo
+     * beans, lists with gson into the GSONDatas classes. The transport's own texts
+     * ("Connection Error", "SessionOut", "NoContent") never come from here, and an unchecked
+     * exception (a missing or ill-typed value) gives "Error " + method instead of ending the task.
+     */
+    private void JSONReader(String response, String method) throws JSONException {
+        String body = response == null ? "" : response.trim();
+        try {
+            JSONObject json = body.startsWith("{") ? new JSONObject(body) : new JSONObject();
+            boolean ok = RESPONSE_CODE == HttpURLConnection.HTTP_OK;
+            switch (method) {
+                case "SIGNIN":
+                    // A refused sign-in may also come as a 200 without isValidUser.
+                    ok = ok && json.optBoolean("isValidUser");
+                    LoginServerBean.setValidUser(ok);
+                    if (ok) {
+                        LoginServerBean.setUserExist(true);
+                        LoginServerBean.setUserType(json.getString("userType"));
+                        LoginServerBean.setLoginId(json.getString("loginId"));
+                        LoginServerBean.setUserId(json.getInt("userId"));
+                        LoginServerBean.setToken(json.getString("token"));
+                    }
+                    break;
+                case "GETBUSINESSCOUNT":
+                    // The sign-in screen tests the bare count: "0" opens the first business profile.
+                    RESULT = ok ? body : "Error " + method;
+                    return;
+                case "FORGOTUSERNAME":
+                    // The login ids registered with the e-mail, as a JSON array; none is an error.
+                    String[] names = ok ? strings(new JSONArray(body)) : new String[0];
+                    ForgotUsernameServerBean.setUSERNAMELIST(names);
+                    ok = names.length > 0;
+                    break;
+                case "FORGOTPASSWORD":
+                    // No screen sets these two; RESETPASSWORD sends them back.
+                    if (ok) {
+                        ResetPasswordBean.setUserGUID(json.getString("userGUID"));
+                        ResetPasswordBean.setLoginId(json.getString("loginId"));
+                    }
+                    break;
+                case "SIGNUP":
+                    // The sign-up screen tests this exact text for a login id that is taken.
+                    if (!ok && json.optBoolean("isUserExist")) {
+                        RESULT = "Already Exist";
+                        return;
+                    }
+                    if (ok) {
+                        RegisterServerBean.setLoginId(json.getString("loginId"));
+                        RegisterServerBean.setEmail(json.getString("email"));
+                        RegisterServerBean.setUserId(json.getInt("userId"));
+                        RegisterServerBean.setToken(json.getString("token"));
+                    }
+                    break;
+                default:
+                    // Status only (RESETPASSWORD among them): the generic text below.
+                    break;
+            }
+            if (!ok)
+                ErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+            RESULT = (ok ? "Successfull " : "Error ") + method;
+        } catch (RuntimeException e) {
+            RESULT = "Error " + method;
+        }
+    }
+
+    // The texts of a JSON array; none for a missing one.
+    private static String[] strings(JSONArray array) throws JSONException {
+        String[] texts = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < texts.length; i++)
+            texts[i] = array.getString(i);
+        return texts;
+    }
 }

@@ -499,7 +499,7 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
         // refuses.
         CreateUserProfile.setState(ITEMSTATE[stateSpnr.getSelectedItemPosition()]);
         CreateUserProfile.setUserId(String.valueOf(commonBean.getUserId()));
-        CreateUserProfile.setUserProfileId(userProfileBean.getUserProfileID());
+        CreateUserProfile.setUserProfileId(Integer.valueOf(userProfileBean.getUserProfileID()));
         CreateUserProfile.setZip(zipCode.getText().toString().trim());
 
     }

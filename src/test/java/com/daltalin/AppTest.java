@@ -1,0 +1,61 @@
+package com.daltalin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import webapi.WebApiServer;
+
+/** The app as Robolectric hosts it, against the web API replacement on the port R.string.DOMAIN names. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected WebApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WebApiServer(8085);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the web calls the screens started run, and delivers their results, until none is left. */
+    protected static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
+                    && System.currentTimeMillis() < end)
+                Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
+                && System.currentTimeMillis() < end);
+    }
+
+    /** The shown TextView under root whose text is the given one, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && root.getVisibility() == View.VISIBLE)
+            return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

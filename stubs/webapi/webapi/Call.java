@@ -1,0 +1,146 @@
+/*
+ * Part of the stand-in for the app's web API server (see WebApiServer), written from the app's
+ * calls: one request and its answer, with the helpers every endpoint uses.
+ */
+package webapi;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class Call {
+
+    /** Thrown by user() when the bearer token is missing or unknown; the server answers 401. */
+    static final class Unauthorized extends RuntimeException {
+    }
+
+    private final HttpExchange exchange;
+    private final Store store;
+    private final String body;
+    private final Map<String, String> query = new HashMap<>();
+    private Map<String, JsonElement> fields;
+
+    Call(HttpExchange exchange, Store store) throws IOException {
+        this.exchange = exchange;
+        this.store = store;
+        // The app writes bodies with DataOutputStream.writeBytes: one byte per character.
+        body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0)
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
+        }
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    /** A query parameter (id, param, ...), or null. */
+    String query(String name) {
+        return query.get(name);
+    }
+
+    /** A query parameter that must be a whole number. */
+    int queryNumber(String name) {
+        return Integer.parseInt(query(name));
+    }
+
+    /** The whole body as JSON (JsonNull when empty). */
+    JsonElement json() {
+        return JsonParser.parseString(body);
+    }
+
+    /** A member of the JSON object body, found whatever the case of its key, or null. */
+    private JsonElement field(String key) {
+        if (fields == null) {
+            fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            JsonElement json = json();
+            if (json.isJsonObject())
+                for (Map.Entry<String, JsonElement> member : json.getAsJsonObject().entrySet())
+                    fields.put(member.getKey(), member.getValue());
+        }
+        JsonElement value = fields.get(key);
+        return value == null || value.isJsonNull() ? null : value;
+    }
+
+    String text(String key) {
+        JsonElement value = field(key);
+        return value == null ? null : value.getAsString();
+    }
+
+    int number(String key) {
+        JsonElement value = field(key);
+        return value == null ? 0 : value.getAsInt();
+    }
+
+    boolean flag(String key) {
+        JsonElement value = field(key);
+        return value != null && value.getAsBoolean();
+    }
+
+    /** The user of the "Authorization: Bearer <token>" header; Unauthorized (401) if none. */
+    User user() {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        User user = header != null && header.startsWith("Bearer ") ? store.userByToken(header.substring(7).trim()) : null;
+        if (user == null)
+            throw new Unauthorized();
+        return user;
+    }
+
+    /** {"operationStatus":1}, to which a success answer adds its data. */
+    static JsonObject success() {
+        JsonObject json = new JsonObject();
+        json.addProperty("operationStatus", 1);
+        return json;
+    }
+
+    /** {"messages":[...],"operationStatus":0}, the body of a 400. */
+    static JsonObject failure(String... messages) {
+        JsonObject json = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (String message : messages)
+            list.add(message);
+        json.add("messages", list);
+        json.addProperty("operationStatus", 0);
+        return json;
+    }
+
+    void ok(JsonElement json) throws IOException {
+        send(200, json);
+    }
+
+    void fail(String... messages) throws IOException {
+        send(400, failure(messages));
+    }
+
+    void send(int status, JsonElement json) throws IOException {
+        send(status, json.toString(), "application/json; charset=utf-8");
+    }
+
+    void sendText(int status, String text) throws IOException {
+        send(status, text, "text/plain; charset=utf-8");
+    }
+
+    private void send(int status, String text, String type) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Stands in for the app's web API server, which is not available: a small HTTP server written from
+ * the app's calls (WebApi.WebApiServiceClientProcess and the screens that start it). It listens on
+ * 127.0.0.1 (R.string.DOMAIN points at it), keeps its data in memory (Store) and has one handler per
+ * endpoint the app calls. Answers: 200 + JSON on success, 400 + {"messages":[...],"operationStatus":0}
+ * on a rule failure, 401 without a body for a missing or unknown bearer token where one is required.
+ */
+package webapi;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+public class WebApiServer {
+
+    /** One endpoint: reads its input from the call and sends the answer through it. */
+    interface Endpoint {
+        void handle(Call call) throws IOException;
+    }
+
+    private final HttpServer server;
+    private final Store store = new Store();
+    /** "VERB /path" to its handler. */
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private volatile String publishedVersion = "1.0";
+
+    public WebApiServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::dispatch);
+
+        AccountApi accounts = new AccountApi(store);
+        route("POST", "/api/SIGNUP", accounts::signUp);
+        route("POST", "/api/SIGNIN", accounts::signIn);
+        route("POST", "/api/FORGOTUSER", accounts::forgotUser);
+        route("GET", "/api/FORGOTPASSWORD", accounts::forgotPassword);
+        route("POST", "/api/RESETPASSWORD", accounts::resetPassword);
+
+        BusinessApi businesses = new BusinessApi(store);
+        route("GET", "/api/GETBUSINESSCOUNT", businesses::count);
+
+        route("GET", "/store/version", this::storeVersion);
+    }
+
+    void route(String verb, String path, Endpoint endpoint) {
+        endpoints.put(verb + " " + path, endpoint);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The version the store lookup answers (default "1.0", the app's own versionName). */
+    public void setPublishedVersion(String version) {
+        publishedVersion = version;
+    }
+
+    /** The data the server holds, for tests that create users or businesses directly. */
+    public Store store() {
+        return store;
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try {
+            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            if (endpoint == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            Call call = new Call(exchange, store);
+            try {
+                endpoint.handle(call);
+            } catch (Call.Unauthorized e) {
+                exchange.sendResponseHeaders(401, -1);
+            } catch (RuntimeException e) {
+                // Input that cannot be read (a missing id, a number that is not one, bad JSON).
+                call.fail("Bad request: " + e.getMessage());
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    // Play-store lookup of the published version: GET /store/version?id=<package>, plain text.
+    private void storeVersion(Call call) throws IOException {
+        if ("com.daltalin".equals(call.query("id")))
+            call.sendText(200, publishedVersion);
+        else
+            call.sendText(404, "");
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
+        new WebApiServer(port).start();
+        System.out.println("Web API replacement listening on http://127.0.0.1:" + port);
+    }
+}
