@@ -664,7 +664,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case "FORGOTUSERNAME":
-                if (Result.contains("Error")) {
+                if (Result.contains("Error") && !Result.contains("Connection Error")) {
                     new MaterialDialog.Builder(this)
                             .title(R.string.warning)
                             .content("No user found with the given email address")
@@ -676,7 +676,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 }
                             })
                             .show();
-                } else if (result.equalsIgnoreCase("Connection Error")) {
+                } else if (result.contains("Connection Error")) {
                     new MaterialDialog.Builder(this)
                             .title(R.string.error)
                             .content(R.string.error_text)

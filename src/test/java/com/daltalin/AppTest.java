@@ -2,6 +2,7 @@ package com.daltalin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -24,7 +26,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new WebApiServer(8085);
+        server = new WebApiServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.DOMAIN)).getPort());
         server.start();
     }
 

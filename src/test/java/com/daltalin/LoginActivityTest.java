@@ -151,6 +151,14 @@ public class LoginActivityTest extends AppTest {
         assertEquals("Please Enter Valid E-Mail Id.", ((EditText) sheet.findViewById(R.id.forgotuser_mailid)).getError().toString());
     }
 
+    @Test
+    public void forgotUserNameWithoutTheServerShowsTheNetworkError() throws Exception {
+        LoginActivity login = launch();
+        server.stop();
+        openForgotUserName(login, "owner@example.com");
+        assertEquals(login.getString(R.string.error_text), latestDialogText());
+    }
+
     private Dialog resetSheet(LoginActivity login, String user) throws InterruptedException {
         login.findViewById(R.id.login_forgotpassword).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
