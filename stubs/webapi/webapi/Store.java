@@ -76,4 +76,23 @@ public class Store {
                 count++;
         return count;
     }
+
+    private final List<Feedback> feedbacks = new ArrayList<>();
+
+    public synchronized Feedback addFeedback(int userId, int rating, String comment) {
+        Feedback feedback = new Feedback();
+        feedback.userId = userId;
+        feedback.rating = rating;
+        feedback.comment = comment;
+        feedbacks.add(feedback);
+        return feedback;
+    }
+
+    public synchronized List<Feedback> feedbackOf(int userId) {
+        List<Feedback> found = new ArrayList<>();
+        for (Feedback feedback : feedbacks)
+            if (feedback.userId == userId)
+                found.add(feedback);
+        return found;
+    }
 }

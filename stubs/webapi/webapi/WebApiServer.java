@@ -43,6 +43,9 @@ public class WebApiServer {
         BusinessApi businesses = new BusinessApi(store);
         route("GET", "/api/GETBUSINESSCOUNT", businesses::count);
 
+        FeedbackApi feedback = new FeedbackApi(store);
+        route("POST", "/api/CREATEFEEDBACK", feedback::create);
+
         route("GET", "/store/version", this::storeVersion);
     }
 
