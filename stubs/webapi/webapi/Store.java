@@ -17,6 +17,7 @@ public class Store {
     private final List<Business> businesses = new ArrayList<>();
     private int lastUserId = 1000;
     private int lastBusinessId = 0;
+    private int lastUserProfileId = 0;
 
     /** A new user with a numeric id and a reset GUID, or null if the login id is taken. */
     public synchronized User addUser(String loginId, String password, String email, String userType) {
@@ -29,6 +30,7 @@ public class Store {
         user.email = email;
         user.userType = userType;
         user.userGUID = UUID.randomUUID().toString();
+        user.userProfileId = ++lastUserProfileId;
         users.add(user);
         return user;
     }

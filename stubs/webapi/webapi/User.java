@@ -19,4 +19,20 @@ public class User {
     public String otherAwareness;
     /** Identifies the user in a password reset. */
     public String userGUID;
+    /** The user's profile, as the profile screen shows and updates it. */
+    public int userProfileId;
+    public String addressLine1;
+    public String addressLine2;
+    public String city;
+    public String state;
+    public String country;
+    public String zip;
+    public String fax;
+    /** yyyy-MM-dd, or null. */
+    public String dateOfBirth;
+    /** The signing authority's contact, given when the sign-up is confirmed. */
+    public String directPhoneNumber;
+    public String extensionNumber;
+    public String cellphone;
+    public String snEmail;
 }

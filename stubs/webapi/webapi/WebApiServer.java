@@ -39,6 +39,13 @@ public class WebApiServer {
         route("POST", "/api/FORGOTUSER", accounts::forgotUser);
         route("GET", "/api/FORGOTPASSWORD", accounts::forgotPassword);
         route("POST", "/api/RESETPASSWORD", accounts::resetPassword);
+        route("GET", "/api/HOWFINDUS", accounts::howFindUs);
+        route("GET", "/api/ISUSEREXIST", accounts::isUserExist);
+        route("POST", "/api/CREATEDESIGNEEUSERDOB", accounts::confirmSignUp);
+        route("GET", "/api/USERPROFILE", accounts::profile);
+        route("POST", "/api/CREATEUSERPROFILE", accounts::updateProfile);
+        route("POST", "/api/CHANGEPASSWORD", accounts::changePassword);
+        route("GET", "/api/common/getallstates", accounts::states);
 
         BusinessApi businesses = new BusinessApi(store);
         route("GET", "/api/GETBUSINESSCOUNT", businesses::count);

@@ -1342,6 +1342,45 @@ private void CREATETAXFILING() throws JSONException {
                         RegisterServerBean.setToken(json.getString("token"));
                     }
                     break;
+                case "HOWFINDUS":
+                    // The choices as [{messageId, messageDescription}], after the spinner's placeholder.
+                    if (ok) {
+                        String[][] found = idTextLists(new JSONArray(body), "Select");
+                        HowFoundSerBean.setMSGIDLIST(found[0]);
+                        HowFoundSerBean.setMSGDESCLIST(found[1]);
+                    }
+                    break;
+                case "ISEXIST":
+                    // The sign-up screen tests the bare answer: "true" when the login id is taken.
+                    RESULT = ok ? body : "Error " + method;
+                    return;
+                case "TAX2290_User_Profile":
+                    // A field not given yet comes as JSON null, which getString reads as "null".
+                    if (ok) {
+                        UserProfileBean.setLoginId(json.getString("loginId"));
+                        UserProfileBean.setUserProfileID(json.getString("userProfileID"));
+                        UserProfileBean.setFirstName(json.getString("firstName"));
+                        UserProfileBean.setLastName(json.getString("lastName"));
+                        UserProfileBean.setAddressLine1(json.getString("addressLine1"));
+                        UserProfileBean.setAddressLine2(json.getString("addressLine2"));
+                        UserProfileBean.setCity(json.getString("city"));
+                        UserProfileBean.setState(json.getString("state"));
+                        UserProfileBean.setCountry(json.getString("country"));
+                        UserProfileBean.setZip(json.getString("zip"));
+                        UserProfileBean.setDateofbirth(json.getString("dateofbirth"));
+                        UserProfileBean.setPhoneNumber(json.getString("phoneNumber"));
+                        UserProfileBean.setEmail(json.getString("email"));
+                        UserProfileBean.setFax(json.getString("fax"));
+                    }
+                    break;
+                case "Get_State":
+                    // The country's states as [{messageId, messageDescription}], after the placeholder.
+                    if (ok) {
+                        String[][] states = idTextLists(new JSONArray(body), "Select State");
+                        StateListSerBean.setSTATEID(states[0]);
+                        StateListSerBean.setSTATELIST(states[1]);
+                    }
+                    break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.
                     break;
@@ -1352,6 +1391,18 @@ private void CREATETAXFILING() throws JSONException {
         } catch (RuntimeException e) {
             RESULT = "Error " + method;
         }
+    }
+
+    // The ids and the texts of [{messageId, messageDescription}], each after a placeholder ("0" and its text).
+    private static String[][] idTextLists(JSONArray array, String placeholder) throws JSONException {
+        String[][] lists = {new String[array.length() + 1], new String[array.length() + 1]};
+        lists[0][0] = "0";
+        lists[1][0] = placeholder;
+        for (int i = 0; i < array.length(); i++) {
+            lists[0][i + 1] = array.getJSONObject(i).getString("messageId");
+            lists[1][i + 1] = array.getJSONObject(i).getString("messageDescription");
+        }
+        return lists;
     }
 
     // The texts of a JSON array; none for a missing one.

@@ -380,7 +380,7 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
 
 
     private void getProfileDetails() {
-        firstName.setText(userProfileBean.getBusinessName());
+        firstName.setText(userProfileBean.getFirstName());
 
         lastName.setText(userProfileBean.getLastName());
         // The profile reply uses the text "null" for missing fields, and such fields are left

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import webapi.WebApiServer;
@@ -40,12 +42,31 @@ public abstract class AppTest {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 30000;
         do {
-            while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
+            while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount() || serialBusy())
                     && System.currentTimeMillis() < end)
                 Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
-        } while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
+        } while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount() || serialBusy())
                 && System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Whether AsyncTask's serial executor (the one execute() uses) holds a task that has not finished
+     * and posted its result. The pool's counts alone miss a task that is being handed to a worker.
+     */
+    private static boolean serialBusy() {
+        Object serial = AsyncTask.SERIAL_EXECUTOR;
+        try {
+            Field active = serial.getClass().getDeclaredField("mActive");
+            Field waiting = serial.getClass().getDeclaredField("mTasks");
+            active.setAccessible(true);
+            waiting.setAccessible(true);
+            synchronized (serial) {
+                return active.get(serial) != null || !((Collection<?>) waiting.get(serial)).isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The shown TextView under root whose text is the given one, or null. */
