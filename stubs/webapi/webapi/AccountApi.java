@@ -101,6 +101,42 @@ class AccountApi {
         call.ok(Call.success());
     }
 
+    // GET /api/common/getallstates?id=<1 USA, 2 Canada, 3 Mexico>: the country's states and provinces
+    // as [{"messageId":<id>,"messageDescription":"<name>"}], ids numbered across the three lists.
+    void states(Call call) throws IOException {
+        int country = call.queryNumber("id");
+        JsonArray list = new JsonArray();
+        int id = 0;
+        for (int c = 0; c < STATES.length; c++)
+            for (String name : STATES[c]) {
+                id++;
+                if (c + 1 == country) {
+                    JsonObject state = new JsonObject();
+                    state.addProperty("messageId", id);
+                    state.addProperty("messageDescription", name);
+                    list.add(state);
+                }
+            }
+        call.ok(list);
+    }
+
+    private static final String[][] STATES = {
+            {"Alabama", "Alaska", "Arizona", "Arkansas", "California", "Colorado", "Connecticut", "Delaware",
+                    "District of Columbia", "Florida", "Georgia", "Hawaii", "Idaho", "Illinois", "Indiana", "Iowa",
+                    "Kansas", "Kentucky", "Louisiana", "Maine", "Maryland", "Massachusetts", "Michigan", "Minnesota",
+                    "Mississippi", "Missouri", "Montana", "Nebraska", "Nevada", "New Hampshire", "New Jersey",
+                    "New Mexico", "New York", "North Carolina", "North Dakota", "Ohio", "Oklahoma", "Oregon",
+                    "Pennsylvania", "Rhode Island", "South Carolina", "South Dakota", "Tennessee", "Texas", "Utah",
+                    "Vermont", "Virginia", "Washington", "West Virginia", "Wisconsin", "Wyoming"},
+            {"Alberta", "British Columbia", "Manitoba", "New Brunswick", "Newfoundland and Labrador",
+                    "Northwest Territories", "Nova Scotia", "Nunavut", "Ontario", "Prince Edward Island", "Quebec",
+                    "Saskatchewan", "Yukon"},
+            {"Aguascalientes", "Baja California", "Baja California Sur", "Campeche", "Chiapas", "Chihuahua",
+                    "Coahuila", "Colima", "Durango", "Guanajuato", "Guerrero", "Hidalgo", "Jalisco", "Mexico City",
+                    "Mexico State", "Michoacan", "Morelos", "Nayarit", "Nuevo Leon", "Oaxaca", "Puebla", "Queretaro",
+                    "Quintana Roo", "San Luis Potosi", "Sinaloa", "Sonora", "Tabasco", "Tamaulipas", "Tlaxcala",
+                    "Veracruz", "Yucatan", "Zacatecas"}};
+
     // The user as LoginServerBean / RegisterServerBean read it (camelCase keys), without the password.
     private static JsonObject userJson(User user, String token) {
         JsonObject json = Call.success();

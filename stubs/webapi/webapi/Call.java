@@ -92,6 +92,12 @@ final class Call {
         return value != null && value.getAsBoolean();
     }
 
+    /** A JSON array member of the body; an empty one if it is missing. */
+    JsonArray list(String key) {
+        JsonElement value = field(key);
+        return value == null ? new JsonArray() : value.getAsJsonArray();
+    }
+
     /** The user of the "Authorization: Bearer <token>" header; Unauthorized (401) if none. */
     User user() {
         String header = exchange.getRequestHeaders().getFirst("Authorization");

@@ -15,8 +15,12 @@ public class Store {
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final List<Business> businesses = new ArrayList<>();
+    private final List<TaxReturn> returns = new ArrayList<>();
+    private final Map<String, String> notices = new HashMap<>();
     private int lastUserId = 1000;
     private int lastBusinessId = 0;
+    private int lastDesigneeId = 0;
+    private int lastReturnId = 5000;
 
     /** A new user with a numeric id and a reset GUID, or null if the login id is taken. */
     public synchronized User addUser(String loginId, String password, String email, String userType) {
@@ -75,5 +79,95 @@ public class Store {
             if (business.userId == userId)
                 count++;
         return count;
+    }
+
+    public synchronized List<Business> businessesOf(int userId) {
+        List<Business> found = new ArrayList<>();
+        for (Business business : businesses)
+            if (business.userId == userId)
+                found.add(business);
+        return found;
+    }
+
+    /** The business with that id, or null. */
+    public synchronized Business findBusiness(int businessInfoId) {
+        for (Business business : businesses)
+            if (business.businessInfoId == businessInfoId)
+                return business;
+        return null;
+    }
+
+    /** Whether another business of the user (id other than exceptId) has the EIN (dashes ignored). */
+    public synchronized boolean einTaken(int userId, String ein, int exceptId) {
+        String digits = ein.replace("-", "");
+        for (Business business : businesses)
+            if (business.userId == userId && business.businessInfoId != exceptId
+                    && business.ein.replace("-", "").equals(digits))
+                return true;
+        return false;
+    }
+
+    /** Stores a new business (id 0 gets the next id) or replaces the one with its id. */
+    public synchronized Business saveBusiness(Business business) {
+        if (business.businessInfoId == 0) {
+            business.businessInfoId = ++lastBusinessId;
+            businesses.add(business);
+        } else {
+            businesses.set(businesses.indexOf(findBusiness(business.businessInfoId)), business);
+        }
+        return business;
+    }
+
+    public synchronized int newDesigneeId() {
+        return ++lastDesigneeId;
+    }
+
+    /** A new unpaid Form 2290 return of the business, updated now. */
+    public synchronized TaxReturn addReturn(int businessInfoId) {
+        TaxReturn taxReturn = new TaxReturn();
+        taxReturn.returnId = ++lastReturnId;
+        taxReturn.businessInfoId = businessInfoId;
+        returns.add(taxReturn);
+        return taxReturn;
+    }
+
+    /** The return with that id, or null. */
+    public synchronized TaxReturn findReturn(int returnId) {
+        for (TaxReturn taxReturn : returns)
+            if (taxReturn.returnId == returnId)
+                return taxReturn;
+        return null;
+    }
+
+    /** The returns of the business, the most recently updated first. */
+    public synchronized List<TaxReturn> returnsOf(int businessInfoId) {
+        List<TaxReturn> found = new ArrayList<>();
+        for (TaxReturn taxReturn : returns)
+            if (taxReturn.businessInfoId == businessInfoId)
+                found.add(taxReturn);
+        found.sort((a, b) -> b.updated.compareTo(a.updated));
+        return found;
+    }
+
+    /** The returns of all the user's businesses, the most recently updated first. */
+    public synchronized List<TaxReturn> returnsOfUser(int userId) {
+        List<TaxReturn> found = new ArrayList<>();
+        for (Business business : businessesOf(userId))
+            found.addAll(returnsOf(business.businessInfoId));
+        found.sort((a, b) -> b.updated.compareTo(a.updated));
+        return found;
+    }
+
+    public synchronized void deleteReturn(TaxReturn taxReturn) {
+        returns.remove(taxReturn);
+    }
+
+    /** The notice shown on an app page (Dashboard, GetStart, Transmit); "" for none. */
+    public synchronized String notice(String page) {
+        return notices.getOrDefault(page, "");
+    }
+
+    public synchronized void setNotice(String page, String text) {
+        notices.put(page, text);
     }
 }

@@ -39,9 +39,20 @@ public class WebApiServer {
         route("POST", "/api/FORGOTUSER", accounts::forgotUser);
         route("GET", "/api/FORGOTPASSWORD", accounts::forgotPassword);
         route("POST", "/api/RESETPASSWORD", accounts::resetPassword);
+        route("GET", "/api/common/getallstates", accounts::states);
 
         BusinessApi businesses = new BusinessApi(store);
         route("GET", "/api/GETBUSINESSCOUNT", businesses::count);
+        route("GET", "/api/GETALLBUSINESS", businesses::list);
+        route("GET", "/api/COLLECTBUSINESSINFO", businesses::collect);
+        route("GET", "/api/EINEXIST", businesses::einExists);
+        route("POST", "/api/ADDBUSINESS", businesses::save);
+
+        ReturnApi returns = new ReturnApi(store);
+        route("GET", "/api/NOTIFICATION", returns::notice);
+        route("GET", "/api/GETBUSINESSRETURNTAX2290", returns::list);
+        route("GET", "/api/RETURNSTATUSLIST", returns::statuses);
+        route("DELETE", "/api/DELETERETURNINFO", returns::delete);
 
         route("GET", "/store/version", this::storeVersion);
     }

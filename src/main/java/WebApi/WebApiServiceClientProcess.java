@@ -98,6 +98,9 @@ import cc.cloudist.acplibrary.ACProgressCustom;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.daltalin.CommonDatas.CommonDataBean;
+import com.daltalin.GSONDatas.BusinessList;
+import com.daltalin.GSONDatas.ReturnList;
+import com.daltalin.GSONDatas.ReturnStatusList;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -113,6 +116,9 @@ import java.net.ProtocolException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1341,6 +1347,92 @@ private void CREATETAXFILING() throws JSONException {
                         RegisterServerBean.setUserId(json.getInt("userId"));
                         RegisterServerBean.setToken(json.getString("token"));
                     }
+                    break;
+                case "Get_State":
+                    // The names after the "Select State" placeholder; STATEID runs parallel.
+                    if (ok) {
+                        JSONArray states = new JSONArray(body);
+                        String[] stateNames = new String[states.length() + 1];
+                        String[] stateIds = new String[states.length() + 1];
+                        stateNames[0] = "Select State";
+                        stateIds[0] = "0";
+                        for (int i = 0; i < states.length(); i++) {
+                            stateNames[i + 1] = states.getJSONObject(i).getString("messageDescription");
+                            stateIds[i + 1] = states.getJSONObject(i).getString("messageId");
+                        }
+                        StateListSerBean.setSTATELIST(stateNames);
+                        StateListSerBean.setSTATEID(stateIds);
+                    }
+                    break;
+                case "TAX2290_Business":
+                    // No placeholder: position 0 is the first business, labelled "<name> (<EIN>)".
+                    if (ok) {
+                        List<BusinessList> businesses = new ArrayList<>(Arrays.asList(gson.fromJson(body, BusinessList[].class)));
+                        String[] labels = new String[businesses.size()];
+                        String[] businessIds = new String[businesses.size()];
+                        for (int i = 0; i < labels.length; i++) {
+                            labels[i] = businesses.get(i).getBusinessName() + " (" + businesses.get(i).getEin() + ")";
+                            businessIds[i] = "" + businesses.get(i).getBusinessInfoId();
+                        }
+                        BusinessListSerBean.setBusinessLists(businesses);
+                        BusinessListSerBean.setBUSINESSLIST(labels);
+                        BusinessListSerBean.setBUSINESSID(businessIds);
+                    }
+                    break;
+                case "TAX2290_CollectBusinessInfo":
+                    // Unused texts come as "" (the screen tests phone1, phone2, designeeList and
+                    // irsPin against ""); designeeList is the text of a JSON array.
+                    if (ok) {
+                        CollectBusinessSerBean.setBusinessInfoId(json.getInt("businessInfoId"));
+                        CollectBusinessSerBean.setBusinessName(json.getString("businessName"));
+                        CollectBusinessSerBean.setNameControl(json.getString("nameControl"));
+                        CollectBusinessSerBean.setIsAcceptedNameControl(json.getBoolean("isAcceptedNameControl"));
+                        CollectBusinessSerBean.setEin(json.getString("ein"));
+                        CollectBusinessSerBean.setBusinessTypeName(json.getString("businessTypeName"));
+                        CollectBusinessSerBean.setTaxMonthEnd(json.getString("taxMonthEnd"));
+                        CollectBusinessSerBean.setAddressLine1(json.getString("addressLine1"));
+                        CollectBusinessSerBean.setAddressLine2(json.getString("addressLine2"));
+                        CollectBusinessSerBean.setCity(json.getString("city"));
+                        CollectBusinessSerBean.setState(json.getString("state"));
+                        CollectBusinessSerBean.setCountry(json.getString("country"));
+                        CollectBusinessSerBean.setZip(json.getString("zip"));
+                        CollectBusinessSerBean.setIsForeignAddress(json.getBoolean("isForeignAddress"));
+                        CollectBusinessSerBean.setPhone(json.getString("phone"));
+                        CollectBusinessSerBean.setPhone1(json.getString("phone1"));
+                        CollectBusinessSerBean.setPhone2(json.getString("phone2"));
+                        CollectBusinessSerBean.setSms(json.getString("sms"));
+                        CollectBusinessSerBean.setSms1(json.getString("sms1"));
+                        CollectBusinessSerBean.setSms2(json.getString("sms2"));
+                        CollectBusinessSerBean.setFax(json.getString("fax"));
+                        CollectBusinessSerBean.setFax1(json.getString("fax1"));
+                        CollectBusinessSerBean.setFax2(json.getString("fax2"));
+                        CollectBusinessSerBean.setEmail(json.getString("email"));
+                        CollectBusinessSerBean.setEmail1(json.getString("email1"));
+                        CollectBusinessSerBean.setEmail2(json.getString("email2"));
+                        CollectBusinessSerBean.setSaName(json.getString("saName"));
+                        CollectBusinessSerBean.setSaTitle(json.getString("saTitle"));
+                        CollectBusinessSerBean.setSaDayTimePhone(json.getString("saDayTimePhone"));
+                        CollectBusinessSerBean.setSaEmail(json.getString("saEmail"));
+                        CollectBusinessSerBean.setIrsPin(json.getString("irsPin"));
+                        CollectBusinessSerBean.setDesigneeList(json.getString("designeeList"));
+                    }
+                    break;
+                case "TAX2290_EIN_Exist":
+                    // The business screen tests the bare answer: "true" when the EIN is taken.
+                    RESULT = ok ? body : "Error " + method;
+                    return;
+                case "Get_NotificationMessage":
+                    // Never null: the screens test it with isEmpty().
+                    if (ok)
+                        CommonDataBean.setNotificationMessage(json.getString("notificationMessage"));
+                    break;
+                case "TAX2290_Return":
+                    if (ok)
+                        ReturnListSerBean.setReturnLists(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnList[].class))));
+                    break;
+                case "TAX2290_Get_ReturnStatusList":
+                    if (ok)
+                        ReturnStatusListSerBean.setReturnStatusList(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnStatusList[].class))));
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.

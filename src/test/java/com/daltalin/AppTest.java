@@ -40,12 +40,18 @@ public abstract class AppTest {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 30000;
         do {
-            while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
-                    && System.currentTimeMillis() < end)
+            while (busy(pool) && System.currentTimeMillis() < end)
                 Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
-        } while ((pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
-                && System.currentTimeMillis() < end);
+        } while (busy(pool) && System.currentTimeMillis() < end);
+    }
+
+    /** A task a worker has taken but not yet started shows in neither count for a moment, so look twice. */
+    private static boolean busy(ThreadPoolExecutor pool) throws InterruptedException {
+        if (pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount())
+            return true;
+        Thread.sleep(20);
+        return pool.getActiveCount() > 0 || pool.getTaskCount() > pool.getCompletedTaskCount();
     }
 
     /** The shown TextView under root whose text is the given one, or null. */

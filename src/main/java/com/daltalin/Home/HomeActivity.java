@@ -464,6 +464,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         navigation_drawer_items_business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                commonBean.setBusinessId(0);
                 Intent intent = new Intent(HomeActivity.this, BusinessProfileActivity.class);
                 intent.putExtra("Edit", false);
                 intent.putExtra("new_user", "false");
