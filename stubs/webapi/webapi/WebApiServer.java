@@ -49,6 +49,16 @@ public class WebApiServer {
 
         BusinessApi businesses = new BusinessApi(store);
         route("GET", "/api/GETBUSINESSCOUNT", businesses::count);
+        route("GET", "/api/GETALLBUSINESS", businesses::list);
+        route("GET", "/api/COLLECTBUSINESSINFO", businesses::collect);
+        route("GET", "/api/EINEXIST", businesses::einExists);
+        route("POST", "/api/ADDBUSINESS", businesses::save);
+
+        ReturnApi returns = new ReturnApi(store);
+        route("GET", "/api/NOTIFICATION", returns::notice);
+        route("GET", "/api/GETBUSINESSRETURNTAX2290", returns::list);
+        route("GET", "/api/RETURNSTATUSLIST", returns::statuses);
+        route("DELETE", "/api/DELETERETURNINFO", returns::delete);
 
         FeedbackApi feedback = new FeedbackApi(store);
         route("POST", "/api/CREATEFEEDBACK", feedback::create);
