@@ -80,6 +80,28 @@ class ReturnApi {
         call.ok(Call.success());
     }
 
+    // GET /api/COLLECTRETURN?id=<returnId> (token): the header of one of the user's returns
+    // (CollectReturnSerBean): its ids, tax year and first-used month ("taxPeriod", e.g. "July 2025").
+    void collect(Call call) throws IOException {
+        User user = call.user();
+        TaxReturn taxReturn = store.findReturn(call.queryNumber("id"));
+        Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
+        if (business == null || business.userId != user.userId) {
+            call.fail("Unknown return.");
+            return;
+        }
+        JsonObject json = Call.success();
+        json.addProperty("returnId", taxReturn.returnId);
+        json.addProperty("businessInfoId", taxReturn.businessInfoId);
+        json.addProperty("businessName", business.businessName);
+        json.addProperty("productId", taxReturn.productId);
+        json.addProperty("taxYearId", taxReturn.taxYear);
+        json.addProperty("taxPeriodId", taxReturn.firstUsedMonth);
+        json.addProperty("taxPeriod", VehicleApi.monthName(taxReturn.firstUsedMonth) + " "
+                + (taxReturn.firstUsedMonth >= 7 ? taxReturn.taxYear : taxReturn.taxYear + 1));
+        call.ok(json);
+    }
+
     // What ReturnList and ReturnStatusList share (camelCase keys).
     private static JsonObject returnJson(TaxReturn taxReturn, User user) {
         JsonObject json = Call.success();

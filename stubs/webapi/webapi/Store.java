@@ -190,4 +190,39 @@ public class Store {
     public synchronized void setNotice(String page, String text) {
         notices.put(page, text);
     }
+
+    private final List<Vehicle> vehicles = new ArrayList<>();
+    private int lastVehicleId = 0;
+
+    /** Stores a new vehicle (id 0 gets the next id) or replaces the one with its id. */
+    public synchronized Vehicle saveVehicle(Vehicle vehicle) {
+        if (vehicle.id == 0) {
+            vehicle.id = ++lastVehicleId;
+            vehicles.add(vehicle);
+        } else {
+            vehicles.set(vehicles.indexOf(findVehicle(vehicle.id)), vehicle);
+        }
+        return vehicle;
+    }
+
+    /** The vehicle with that id, or null. */
+    public synchronized Vehicle findVehicle(int id) {
+        for (Vehicle vehicle : vehicles)
+            if (vehicle.id == id)
+                return vehicle;
+        return null;
+    }
+
+    /** The vehicles of one kind on the return, in the order added. */
+    public synchronized List<Vehicle> vehiclesOf(int returnId, Vehicle.Kind kind) {
+        List<Vehicle> found = new ArrayList<>();
+        for (Vehicle vehicle : vehicles)
+            if (vehicle.returnId == returnId && vehicle.kind == kind)
+                found.add(vehicle);
+        return found;
+    }
+
+    public synchronized void deleteVehicle(Vehicle vehicle) {
+        vehicles.remove(vehicle);
+    }
 }

@@ -20,5 +20,8 @@ public class TaxReturn {
     public int filingType;
     /** 0 not transmitted, 1 transmitted, 2 approved, 3 accepted, 4 rejected, 5 Schedule 1 ready, 6 pre-filed. */
     public int efileStatus;
+    /** The tax year (July of taxYear to June of the next) and its first-used month (1-12). */
+    public int taxYear = 2025;
+    public int firstUsedMonth = 7;
     public LocalDateTime updated = LocalDateTime.now().withNano(0);
 }

@@ -60,6 +60,33 @@ public class WebApiServer {
         route("GET", "/api/RETURNSTATUSLIST", returns::statuses);
         route("DELETE", "/api/DELETERETURNINFO", returns::delete);
 
+        route("GET", "/api/COLLECTRETURN", returns::collect);
+
+        VehicleApi vehicles = new VehicleApi(store);
+        route("GET", "/api/GROSSWEIGHT", vehicles::grossWeights);
+        route("GET", "/api/TAXYEAR", vehicles::taxYear);
+        route("GET", "/api/TAXMONTH", vehicles::taxMonths);
+        route("GET", "/api/TAXABLEVEHICLEINFO", call -> vehicles.list(call, Vehicle.Kind.TAXABLE));
+        route("POST", "/api/CREATETAXABLEINFO", vehicles::saveTaxable);
+        route("GET", "/api/GETTAXABLEINFO", call -> vehicles.get(call, Vehicle.Kind.TAXABLE));
+        route("DELETE", "/api/DELETETAXABLEINFO", call -> vehicles.delete(call, Vehicle.Kind.TAXABLE));
+        route("GET", "/api/SUSPENDEDINFO", call -> vehicles.list(call, Vehicle.Kind.SUSPENDED));
+        route("POST", "/api/CREATESUSPENDEDINFO", vehicles::saveSuspended);
+        route("GET", "/api/GETSUSPENDEDINFO", call -> vehicles.get(call, Vehicle.Kind.SUSPENDED));
+        route("DELETE", "/api/DELETESUSPENDEDINFO", call -> vehicles.delete(call, Vehicle.Kind.SUSPENDED));
+        route("GET", "/api/PRIORSUSPENDEDINFO", call -> vehicles.list(call, Vehicle.Kind.PRIOR_YEAR));
+        route("POST", "/api/CREATEPRIORSUSPENDEDINFO", vehicles::savePriorYear);
+        route("GET", "/api/GETPRIORSUSPENDEDINFO", call -> vehicles.get(call, Vehicle.Kind.PRIOR_YEAR));
+        route("DELETE", "/api/DELETEPRIORSUSPENDEDINFO", call -> vehicles.delete(call, Vehicle.Kind.PRIOR_YEAR));
+        route("GET", "/api/SOLDCREDITINFO", call -> vehicles.list(call, Vehicle.Kind.SOLD));
+        route("POST", "/api/CREATESOLDCREDITINFO", vehicles::saveSold);
+        route("GET", "/api/GETSOLDCREDITINFO", call -> vehicles.get(call, Vehicle.Kind.SOLD));
+        route("DELETE", "/api/DELETESOLDCREDITINFO", call -> vehicles.delete(call, Vehicle.Kind.SOLD));
+        route("GET", "/api/LOWMILAGEINFO", call -> vehicles.list(call, Vehicle.Kind.LOW_MILEAGE));
+        route("POST", "/api/CREATELOWMILAGEINFO", vehicles::saveLowMileage);
+        route("GET", "/api/GETLOWMILAGEINFO", call -> vehicles.get(call, Vehicle.Kind.LOW_MILEAGE));
+        route("DELETE", "/api/DELETELOWMILAGEINFO", call -> vehicles.delete(call, Vehicle.Kind.LOW_MILEAGE));
+
         FeedbackApi feedback = new FeedbackApi(store);
         route("POST", "/api/CREATEFEEDBACK", feedback::create);
 

@@ -99,8 +99,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.GSONDatas.BusinessList;
+import com.daltalin.GSONDatas.LowMilageVehicleList;
+import com.daltalin.GSONDatas.PriorYearVehicleList;
 import com.daltalin.GSONDatas.ReturnList;
 import com.daltalin.GSONDatas.ReturnStatusList;
+import com.daltalin.GSONDatas.SoldVehicleList;
+import com.daltalin.GSONDatas.SuspendedVehicleList;
+import com.daltalin.GSONDatas.TaxableVehicleList;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -1456,6 +1461,160 @@ private void CREATETAXFILING() throws JSONException {
                 case "TAX2290_Get_ReturnStatusList":
                     if (ok)
                         ReturnStatusListSerBean.setReturnStatusList(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnStatusList[].class))));
+                    break;
+                case "TAX2290_CollectReturnInfo":
+                    if (ok) {
+                        CollectReturnSerBean.setReturnId(json.getInt("returnId"));
+                        CollectReturnSerBean.setBusinessInfoId(json.getInt("businessInfoId"));
+                        CollectReturnSerBean.setBusinessName(json.getString("businessName"));
+                        CollectReturnSerBean.setProductId(json.getInt("productId"));
+                        CollectReturnSerBean.setTaxYearId(json.getInt("taxYearId"));
+                        CollectReturnSerBean.setTaxPeriodId(json.getInt("taxPeriodId"));
+                        CollectReturnSerBean.setTaxPeriod(json.getString("taxPeriod"));
+                    }
+                    break;
+                case "Get_Gross_Weight":
+                    // Categories A-V as [{messageId, messageDescription}], after the placeholder.
+                    if (ok) {
+                        String[][] weights = idTextLists(new JSONArray(body), "Select Gross Weight");
+                        GrossWeightListSerBean.setGROSSWEIGHTID(weights[0]);
+                        GrossWeightListSerBean.setGROSSWEIGHTLIST(weights[1]);
+                    }
+                    break;
+                case "Get_Tax_Year":
+                    // The next call (Get_Tax_Month) asks for the months of this year id.
+                    if (ok)
+                        CreateTaxableVehicleBean.setPrivateSellerMnth("" + json.getInt("taxYearId"));
+                    break;
+                case "Get_Tax_Month":
+                    if (ok) {
+                        String[][] months = idTextLists(new JSONArray(body), "Select Your Purchased Month");
+                        YearMonthListSerBean.setMONTHID(months[0]);
+                        YearMonthListSerBean.setMONTH(months[1]);
+                    }
+                    break;
+                case "TAX2290_Get_TaxableInfo":
+                    // The screen shows the sum of the vehicles' tax as the total.
+                    if (ok) {
+                        List<TaxableVehicleList> taxable = new ArrayList<>(Arrays.asList(gson.fromJson(body, TaxableVehicleList[].class)));
+                        double total = 0;
+                        for (TaxableVehicleList vehicle : taxable)
+                            total += vehicle.getTaxAmount();
+                        TaxableVehicleListSerBean.setTaxableVehicleList(taxable);
+                        CommonDataBean.setTaxableTotal(total);
+                    }
+                    break;
+                case "TAX2290_Edit_TaxableInfo":
+                    if (ok) {
+                        TaxableVehExistServerBean.setVehicleDetailsID(json.getInt("vehicleDetailsID"));
+                        TaxableVehExistServerBean.setUnitNumber(json.getString("unitNumber"));
+                        TaxableVehExistServerBean.setVin(json.getString("vin"));
+                        TaxableVehExistServerBean.setGrossWeight(json.getString("grossWeight"));
+                        TaxableVehExistServerBean.setIsLoggingVehicle(json.getBoolean("isLoggingVehicle"));
+                        TaxableVehExistServerBean.setIsPurchase(json.getBoolean("isPurchase"));
+                        TaxableVehExistServerBean.setPurchasedMonthId(json.getInt("purchasedMonthId"));
+                    }
+                    break;
+                case "TAX2290_Create_Taxable_Vehicle":
+                case "TAX2290_Create_Suspended_Vehicle":
+                    if (!ok)
+                        TaxableVehicleErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+                    break;
+                case "TAX2290_Get_SuspendedInfo":
+                    if (ok)
+                        SuspendedVehicleListSerBean.setSuspendedVehicleList(new ArrayList<>(Arrays.asList(gson.fromJson(body, SuspendedVehicleList[].class))));
+                    break;
+                case "TAX2290_Edit_SuspendedInfo":
+                    if (ok) {
+                        SuspendedVehExistServerBean.setVehicleDetailsID(json.getInt("vehicleDetailsID"));
+                        SuspendedVehExistServerBean.setUnitNumber(json.getString("unitNumber"));
+                        SuspendedVehExistServerBean.setVin(json.getString("vin"));
+                        SuspendedVehExistServerBean.setIsLoggingVehicle(json.getBoolean("isLoggingVehicle"));
+                        SuspendedVehExistServerBean.setIsAgriculturalVehicle(json.getBoolean("isAgriculturalVehicle"));
+                    }
+                    break;
+                case "TAX2290_Get_PriorYearInfo":
+                    if (ok)
+                        PriorSuspendedVehicleListSerBean.setPriorYearSuspendedVehicleList(new ArrayList<>(Arrays.asList(gson.fromJson(body, PriorYearVehicleList[].class))));
+                    break;
+                case "TAX2290_Edit_PriorYearInfo":
+                    if (ok) {
+                        PriorSuspendedVehExistServerBean.setSuspendedVehicleInfoId(json.getInt("suspendedVehicleInfoId"));
+                        PriorSuspendedVehExistServerBean.setUnitNumber(json.getString("unitNumber"));
+                        PriorSuspendedVehExistServerBean.setVin(json.getString("vin"));
+                        PriorSuspendedVehExistServerBean.setIsExceeded(json.getBoolean("isExceeded"));
+                        PriorSuspendedVehExistServerBean.setIsSold(json.getBoolean("isSold"));
+                        PriorSuspendedVehExistServerBean.setSoldTo(json.getString("soldTo"));
+                        PriorSuspendedVehExistServerBean.setSoldDate(json.getString("soldDate"));
+                    }
+                    break;
+                case "TAX2290_Create_PriorYear_Vehicle":
+                    if (!ok)
+                        PriorYearErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+                    break;
+                case "TAX2290_Get_SoldCreditInfo":
+                    // The screen shows the sum of the credits as the total.
+                    if (ok) {
+                        List<SoldVehicleList> sold = new ArrayList<>(Arrays.asList(gson.fromJson(body, SoldVehicleList[].class)));
+                        double credits = 0;
+                        for (SoldVehicleList vehicle : sold)
+                            credits += vehicle.getAmount();
+                        SoldVehicleListSerBean.setSoldVehicleList(sold);
+                        CommonDataBean.setTaxableTotal(credits);
+                    }
+                    break;
+                case "TAX2290_Edit_SoldCreditInfo":
+                    if (ok) {
+                        SoldVehExistServerBean.setSoldCreditId(json.getInt("soldCreditId"));
+                        SoldVehExistServerBean.setUnitNumber(json.getString("unitNumber"));
+                        SoldVehExistServerBean.setVin(json.getString("vin"));
+                        SoldVehExistServerBean.setIsLoggingVehicle(json.getBoolean("isLoggingVehicle"));
+                        SoldVehExistServerBean.setCategory(json.getString("category"));
+                        SoldVehExistServerBean.setTypeofLoss(json.getString("typeofLoss"));
+                        SoldVehExistServerBean.setSelectedTypeofLoss(json.getInt("selectedTypeofLoss"));
+                        SoldVehExistServerBean.setBuyerName(json.getString("buyerName"));
+                        SoldVehExistServerBean.setIsForeignAddress(json.getBoolean("isForeignAddress"));
+                        SoldVehExistServerBean.setState(json.getString("state"));
+                        SoldVehExistServerBean.setCountry(json.getString("country"));
+                        SoldVehExistServerBean.setAddressLine1(json.getString("addressLine1"));
+                        SoldVehExistServerBean.setAddressLine2(json.getString("addressLine2"));
+                        SoldVehExistServerBean.setCity(json.getString("city"));
+                        SoldVehExistServerBean.setZip(json.getString("zip"));
+                        SoldVehExistServerBean.setPhone(json.getString("phone"));
+                        SoldVehExistServerBean.setPriorFileDate(json.getString("priorFileDate"));
+                        SoldVehExistServerBean.setSoldDate(json.getString("soldDate"));
+                        SoldVehExistServerBean.setExplanation(json.getString("explanation"));
+                    }
+                    break;
+                case "TAX2290_Create_Sold_Vehicle":
+                    if (!ok)
+                        SoldErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+                    break;
+                case "TAX2290_Get_LowMilageInfo":
+                    // The screen shows the sum of the credits as the total.
+                    if (ok) {
+                        List<LowMilageVehicleList> lowMileage = new ArrayList<>(Arrays.asList(gson.fromJson(body, LowMilageVehicleList[].class)));
+                        double lowCredits = 0;
+                        for (LowMilageVehicleList vehicle : lowMileage)
+                            lowCredits += vehicle.getAmount();
+                        LowMilageVehicleListSerBean.setLowMilageVehicleList(lowMileage);
+                        CommonDataBean.setTaxableTotal(lowCredits);
+                    }
+                    break;
+                case "TAX2290_Edit_LowMilageInfo":
+                    if (ok) {
+                        LowMilageExistServerBean.setLowMileageCreditID(json.getInt("lowMileageCreditID"));
+                        LowMilageExistServerBean.setUnitNumber(json.getString("unitNumber"));
+                        LowMilageExistServerBean.setVin(json.getString("vin"));
+                        LowMilageExistServerBean.setIsLoggingVehicle(json.getBoolean("isLoggingVehicle"));
+                        LowMilageExistServerBean.setCategory(json.getString("category"));
+                        LowMilageExistServerBean.setPriorFileDate(json.getString("priorFileDate"));
+                        LowMilageExistServerBean.setExplanation(json.getString("explanation"));
+                    }
+                    break;
+                case "TAX2290_Create_LowMilage_Vehicle":
+                    if (!ok)
+                        LowMilageErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.
