@@ -1081,9 +1081,9 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
                                 getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GROSSWEIGHT));
 
 
-                    } else if (result.equalsIgnoreCase("Error TAX2290_Get_TaxableInfo")) {
+                    } else if (result.equalsIgnoreCase("Error Get_State")) {
 
-                    }else if (result.equalsIgnoreCase("SessionOut TAX2290_Get_TaxableInfo")) {
+                    }else if (result.equalsIgnoreCase("SessionOut Get_State")) {
                         gotoLogin();
                     } else {
                         NetworkDelay(getActivity());
