@@ -1,7 +1,6 @@
 package com.daltalin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -84,6 +83,6 @@ public class SuspendedVehicleTest extends VehicleStepTest {
         save(sheet);
         assertTrue(sheet.isShowing());
         assertEquals("\n* The VIN 2HSCNAPR27C571234 is already in this return.", text(sheet, R.id.error_text));
-        assertFalse(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.SUSPENDED).size() > 0);
+        assertTrue(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.SUSPENDED).isEmpty());
     }
 }

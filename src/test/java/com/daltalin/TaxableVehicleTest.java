@@ -1,11 +1,11 @@
 package com.daltalin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -14,7 +14,6 @@ import com.daltalin.ReturnTrackIn.StartMyReturnMain;
 
 import org.junit.Test;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import webapi.Vehicle;
@@ -47,7 +46,7 @@ public class TaxableVehicleTest extends VehicleStepTest {
         // Position 1 is category A (55,000 lbs, $100.00 for a July return); B is $122.00.
         assertEquals("55,000 lbs", ((Spinner) sheet(R.id.taxable_save_btn).findViewById(R.id.taxable_gross_weight_spinner)).getItemAtPosition(1));
         Dialog sheet = save("T-1", "1FUJGLDR0CLBP8834", 2, false);
-        assertTrue(!sheet.isShowing());
+        assertFalse(sheet.isShowing());
         screen.findViewById(R.id.taxable_vehicle_add).performClick();
         settle();
         save("T-2", "1XKAD49X0DJ356437", 22, true);
@@ -69,5 +68,49 @@ public class TaxableVehicleTest extends VehicleStepTest {
         assertEquals(1, left.size());
         assertEquals("C", left.get(0).category);
         assertEquals("Total Tax for Taxable Vehicles: $144.00", total(screen));
+    }
+
+    @Test
+    public void aTenCharacterVinWithoutTheShortVinTickIsRefused() throws Exception {
+        StartMyReturnMain screen = open("taxable_vehicles");
+        screen.findViewById(R.id.taxable_vehicle_add).performClick();
+        settle();
+        Dialog sheet = save("T-1", "1FUJGLDR0C", 1, false);
+        assertTrue(sheet.isShowing());
+        assertEquals("VIN number must be 17 characters long",
+                ((TextView) sheet.findViewById(R.id.taxable_vin_id_no_edt)).getError().toString());
+        assertTrue(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE).isEmpty());
+
+        ((CheckBox) sheet.findViewById(R.id.taxable_vin_min_checkbox)).setChecked(true);
+        sheet.findViewById(R.id.taxable_save_btn).performClick();
+        settle();
+        assertFalse(sheet.isShowing());
+        assertEquals("1FUJGLDR0C", server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE).get(0).vin);
+    }
+
+    @Test
+    public void theTaxRunsFromTheReturnsFirstUsedMonthOrThePrivatePurchaseMonth() throws Exception {
+        taxReturn.firstUsedMonth = 10;
+        StartMyReturnMain screen = open("taxable_vehicles");
+        screen.findViewById(R.id.taxable_vehicle_add).performClick();
+        settle();
+        // Category A first used in October 2025: nine months of $100.00.
+        save("T-1", "1FUJGLDR0CLBP8834", 1, false);
+        assertEquals("Total Tax for Taxable Vehicles: $75.00", total(screen));
+
+        screen.findViewById(R.id.taxable_vehicle_add).performClick();
+        settle();
+        Dialog sheet = sheet(R.id.taxable_save_btn);
+        ((Switch) sheet.findViewById(R.id.taxable_private_seller)).setChecked(true);
+        settle();
+        Spinner months = sheet.findViewById(R.id.taxable_purchased_month_spinner);
+        assertEquals("January 2026", months.getItemAtPosition(7));
+        months.setSelection(7);
+        // Bought from a private seller in January 2026: six months.
+        save("T-2", "1XKAD49X0DJ356437", 1, false);
+        assertEquals("Total Tax for Taxable Vehicles: $125.00", total(screen));
+        Vehicle bought = server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE).get(1);
+        assertTrue(bought.purchase);
+        assertEquals(1, bought.purchasedMonth);
     }
 }
