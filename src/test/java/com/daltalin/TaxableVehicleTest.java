@@ -89,6 +89,17 @@ public class TaxableVehicleTest extends VehicleStepTest {
     }
 
     @Test
+    public void theServerRefusesAVinLongerThan17WithItsMessage() throws Exception {
+        StartMyReturnMain screen = open("taxable_vehicles");
+        screen.findViewById(R.id.taxable_vehicle_add).performClick();
+        settle();
+        Dialog sheet = save("T-1", "1FUJGLDR0CLBP88345", 1, false);
+        assertTrue(sheet.isShowing());
+        assertEquals("\n* A VIN has at most 17 letters and digits.", text(sheet, R.id.error_text));
+        assertTrue(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE).isEmpty());
+    }
+
+    @Test
     public void theTaxRunsFromTheReturnsFirstUsedMonthOrThePrivatePurchaseMonth() throws Exception {
         taxReturn.firstUsedMonth = 10;
         StartMyReturnMain screen = open("taxable_vehicles");
