@@ -190,4 +190,99 @@ public class Store {
     public synchronized void setNotice(String page, String text) {
         notices.put(page, text);
     }
+
+    private final List<ReturnPeriod> periods = new ArrayList<>();
+    private final List<PriorVehicle> priorVehicles = new ArrayList<>();
+    private final List<AmendedVehicle> amendedVehicles = new ArrayList<>();
+    private final List<CorrectedVin> correctedVins = new ArrayList<>();
+    private int lastAmendVehicleId = 7000;
+
+    /** The tax year and months of the return (all 0 until they are saved). */
+    public synchronized ReturnPeriod period(int returnId) {
+        for (ReturnPeriod period : periods)
+            if (period.returnId == returnId)
+                return period;
+        ReturnPeriod period = new ReturnPeriod();
+        period.returnId = returnId;
+        periods.add(period);
+        return period;
+    }
+
+    public synchronized PriorVehicle addPriorVehicle(int returnId, String vin, String category, boolean logging) {
+        PriorVehicle vehicle = new PriorVehicle();
+        vehicle.returnId = returnId;
+        vehicle.vin = vin;
+        vehicle.category = category;
+        vehicle.logging = logging;
+        priorVehicles.add(vehicle);
+        return vehicle;
+    }
+
+    public synchronized List<PriorVehicle> priorVehiclesOf(int returnId) {
+        List<PriorVehicle> found = new ArrayList<>();
+        for (PriorVehicle vehicle : priorVehicles)
+            if (vehicle.returnId == returnId)
+                found.add(vehicle);
+        return found;
+    }
+
+    /** Stores a new amended vehicle (id 0 gets the next id) or replaces the one with its id. */
+    public synchronized AmendedVehicle saveAmendedVehicle(AmendedVehicle vehicle) {
+        if (vehicle.vehicleDetailsID == 0) {
+            vehicle.vehicleDetailsID = ++lastAmendVehicleId;
+            amendedVehicles.add(vehicle);
+        } else {
+            amendedVehicles.set(amendedVehicles.indexOf(findAmendedVehicle(vehicle.vehicleDetailsID)), vehicle);
+        }
+        return vehicle;
+    }
+
+    public synchronized AmendedVehicle findAmendedVehicle(int vehicleDetailsID) {
+        for (AmendedVehicle vehicle : amendedVehicles)
+            if (vehicle.vehicleDetailsID == vehicleDetailsID)
+                return vehicle;
+        return null;
+    }
+
+    public synchronized List<AmendedVehicle> amendedVehiclesOf(int returnId) {
+        List<AmendedVehicle> found = new ArrayList<>();
+        for (AmendedVehicle vehicle : amendedVehicles)
+            if (vehicle.returnId == returnId)
+                found.add(vehicle);
+        return found;
+    }
+
+    public synchronized void deleteAmendedVehicle(AmendedVehicle vehicle) {
+        amendedVehicles.remove(vehicle);
+    }
+
+    /** Stores a new VIN-correction line (id 0 gets the next id) or replaces the one with its id. */
+    public synchronized CorrectedVin saveCorrectedVin(CorrectedVin line) {
+        if (line.vehicleDetailsID == 0) {
+            line.vehicleDetailsID = ++lastAmendVehicleId;
+            correctedVins.add(line);
+        } else {
+            correctedVins.set(correctedVins.indexOf(findCorrectedVin(line.vehicleDetailsID)), line);
+        }
+        return line;
+    }
+
+    public synchronized CorrectedVin findCorrectedVin(int vehicleDetailsID) {
+        for (CorrectedVin line : correctedVins)
+            if (line.vehicleDetailsID == vehicleDetailsID)
+                return line;
+        return null;
+    }
+
+    public synchronized List<CorrectedVin> correctedVinsOf(int returnId) {
+        List<CorrectedVin> found = new ArrayList<>();
+        for (CorrectedVin line : correctedVins)
+            if (line.returnId == returnId)
+                found.add(line);
+        return found;
+    }
+
+    public synchronized void deleteCorrectedVin(CorrectedVin line) {
+        correctedVins.remove(line);
+    }
 }

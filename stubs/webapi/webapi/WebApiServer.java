@@ -60,6 +60,28 @@ public class WebApiServer {
         route("GET", "/api/RETURNSTATUSLIST", returns::statuses);
         route("DELETE", "/api/DELETERETURNINFO", returns::delete);
 
+        AmendApi amendments = new AmendApi(store);
+        route("GET", "/api/GETRETURNAMEND", amendments::header);
+        route("GET", "/api/GETAMENDYEAR", amendments::years);
+        route("GET", "/api/GETAMENDMONTH", amendments::months);
+        route("GET", "/api/GETAMENDMONTHWEIGHT", amendments::months);
+        route("POST", "/api/UPDATEAMENDRETURN", amendments::saveAmendment);
+        route("GET", "/api/GROSSWEIGHT", amendments::grossWeights);
+        route("GET", "/api/GETVINNO", amendments::priorVins);
+        route("POST", "/api/CREATEAMENDTAXABLEINFO", amendments::saveAmendedVehicle);
+        route("GET", "/api/GETAMENDTAXABLEINFO", amendments::amendedVehicles);
+        route("GET", "/api/AMENDVEHICLEINFOID", amendments::amendedVehicle);
+        route("DELETE", "/api/DELETEAMENDINFO", amendments::deleteAmendedVehicle);
+        route("GET", "/api/VINCORSTARTRETURN", amendments::header);
+        route("GET", "/api/GETTAXYEARVIN", amendments::years);
+        route("GET", "/api/GETTAXMONTHVIN", amendments::months);
+        route("POST", "/api/UPDATEVINCORRECTION", amendments::saveCorrection);
+        route("GET", "/api/PRIORVIN", amendments::priorVins);
+        route("POST", "/api/CREATEVININFO", amendments::saveCorrectedVin);
+        route("GET", "/api/GETAMENDVEHCILEINFO", amendments::correctedVins);
+        route("GET", "/api/GETVININFO", amendments::correctedVin);
+        route("DELETE", "/api/DELETEVININFO", amendments::deleteCorrectedVin);
+
         FeedbackApi feedback = new FeedbackApi(store);
         route("POST", "/api/CREATEFEEDBACK", feedback::create);
 

@@ -101,6 +101,8 @@ import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.GSONDatas.BusinessList;
 import com.daltalin.GSONDatas.ReturnList;
 import com.daltalin.GSONDatas.ReturnStatusList;
+import com.daltalin.GSONDatas.AmendmentVehicleList;
+import com.daltalin.GSONDatas.TaxableVehicleList;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -1456,6 +1458,126 @@ private void CREATETAXFILING() throws JSONException {
                 case "TAX2290_Get_ReturnStatusList":
                     if (ok)
                         ReturnStatusListSerBean.setReturnStatusList(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnStatusList[].class))));
+                    break;
+                case "Amend_StartReturn":
+                    // The amendment's header: for an amendment of a prior return, that return's tax
+                    // year and first used month (texts and ids), shown read-only.
+                    if (ok) {
+                        AmendCollectReturnSerBean.setTaxYearId(json.getInt("taxYearId"));
+                        AmendCollectReturnSerBean.setPriorTaxYear(json.getString("priorTaxYear"));
+                        AmendCollectReturnSerBean.setTaxPeriodId(json.getInt("taxPeriodId"));
+                        AmendCollectReturnSerBean.setTaxPeriod(json.getString("taxPeriod"));
+                        AmendCollectReturnSerBean.setMonthWeightIncreasedId(json.getInt("monthWeightIncreasedId"));
+                    }
+                    break;
+                case "VinCor_StartReturn":
+                    if (ok) {
+                        VinCollectReturnSerBean.setTaxYearId(json.getInt("taxYearId"));
+                        VinCollectReturnSerBean.setPriorTaxYear(json.getString("priorTaxYear"));
+                        VinCollectReturnSerBean.setTaxPeriodId(json.getInt("taxPeriodId"));
+                        VinCollectReturnSerBean.setTaxPeriod(json.getString("taxPeriod"));
+                    }
+                    break;
+                case "TAX2290_AmendYear":
+                case "TAX2290_VIN_Taxyear":
+                    // The tax years as [{messageId, messageDescription}], after the placeholder.
+                    if (ok) {
+                        String[][] years = idTextLists(new JSONArray(body), "Select Tax Year");
+                        YearMonthListSerBean.setYEARID(years[0]);
+                        YearMonthListSerBean.setYEAR(years[1]);
+                    }
+                    break;
+                case "TAX2290_Amendmonth":
+                case "TAX2290_AmendmonthWeight":
+                case "TAX2290_VIN_Taxmonth":
+                    // The months of a tax year; the amendment's two month spinners index the same lists.
+                    if (ok) {
+                        String[][] months = idTextLists(new JSONArray(body), method.equals("TAX2290_VIN_Taxmonth") ? "Select Tax Period"
+                                : method.equals("TAX2290_Amendmonth") ? "Select First Used Month" : "Select the Month");
+                        YearMonthListSerBean.setMONTHID(months[0]);
+                        YearMonthListSerBean.setMONTH(months[1]);
+                    }
+                    break;
+                case "update_AmendError":
+                    if (!ok)
+                        UpdateAmendErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+                    break;
+                case "Get_Gross_Weight":
+                case "Get_AmendPrior_Gross_Weight":
+                case "Get_ExistingAmend_Weight":
+                case "Amend_Gross_Weight":
+                    // The categories as [{messageId, messageDescription}]: ids A to V after the placeholder.
+                    if (ok) {
+                        String[][] weights = idTextLists(new JSONArray(body), "Select Gross Weight");
+                        GrossWeightListSerBean.setGROSSWEIGHTID(weights[0]);
+                        GrossWeightListSerBean.setGROSSWEIGHTLIST(weights[1]);
+                    }
+                    break;
+                case "TAX2290_Create_Amend_Vehicle":
+                    if (!ok)
+                        AmendVehicleErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
+                    break;
+                case "TAX2290_Get_AmendInfo":
+                    // The screen shows the sum of the vehicles' additional tax as the total.
+                    if (ok) {
+                        List<AmendmentVehicleList> amended = new ArrayList<>(Arrays.asList(gson.fromJson(body, AmendmentVehicleList[].class)));
+                        double total = 0;
+                        for (AmendmentVehicleList vehicle : amended)
+                            total += vehicle.getSumTaxAmount();
+                        AmendmentVehicleListSerBean.setTaxableVehicleList(amended);
+                        CommonDataBean.setTaxableTotal(total);
+                    }
+                    break;
+                case "Tax2290_Edit_AmendInfo":
+                case "Edit_VinInfo":
+                case "Edit_VinInfoExist":
+                    // One amended or corrected vehicle (each has only its own fields); a text not given reads as "null".
+                    if (ok) {
+                        VinVehExistServerBean.setVehicleDetailsID(json.optInt("vehicleDetailsID"));
+                        VinVehExistServerBean.setVin(json.optString("vin", "null"));
+                        VinVehExistServerBean.setCategory(json.optString("category", "null"));
+                        VinVehExistServerBean.setGrossWeight(json.optString("grossWeight", "null"));
+                        VinVehExistServerBean.setPriorCategory(json.optString("priorCategory", "null"));
+                        VinVehExistServerBean.setPriorGrossWeight(json.optString("priorGrossWeight", "null"));
+                        VinVehExistServerBean.setIsLoggingVehicle(json.optBoolean("isLoggingVehicle"));
+                        VinVehExistServerBean.setPriorVIN(json.optString("priorVIN", "null"));
+                        VinVehExistServerBean.setVehicleTypeId(json.optInt("vehicleTypeId"));
+                        VinVehExistServerBean.setVinExplanation(json.optString("vinExplanation", "null"));
+                    }
+                    break;
+                case "GETVINNO":
+                case "GETEDITVINNO":
+                case "Get_Prior_Vin":
+                case "Get_Prior_Vin1":
+                case "Get_Prior_Vin2":
+                    // The prior return's vehicles as parallel arrays after a placeholder row.
+                    if (ok) {
+                        JSONArray vehicles = new JSONArray(body);
+                        String[] vins = new String[vehicles.length() + 1], weights = new String[vins.length], categories = new String[vins.length];
+                        Boolean[] logging = new Boolean[vins.length];
+                        vins[0] = "Select VIN";
+                        weights[0] = "null";
+                        categories[0] = "null";
+                        logging[0] = false;
+                        for (int i = 0; i < vehicles.length(); i++) {
+                            vins[i + 1] = vehicles.getJSONObject(i).getString("vin");
+                            weights[i + 1] = vehicles.getJSONObject(i).getString("grossWeight");
+                            categories[i + 1] = vehicles.getJSONObject(i).getString("category");
+                            logging[i + 1] = vehicles.getJSONObject(i).getBoolean("isLoggingVehicle");
+                        }
+                        PriorVinListSerBean.setVIN(vins);
+                        PriorVinListSerBean.setGROSSWEIGHT(weights);
+                        PriorVinListSerBean.setCATEGORY(categories);
+                        PriorVinListSerBean.setIsLoggingVehicle(logging);
+                    }
+                    break;
+                case "Amend_Vehicle_Info":
+                    if (ok)
+                        VinVehicleListSerBean.setTaxableVehicleList(new ArrayList<>(Arrays.asList(gson.fromJson(body, TaxableVehicleList[].class))));
+                    break;
+                case "Create_VIN_Vehicle":
+                    if (!ok)
+                        TaxableVehicleErrorListSerBean.setERRORLIST(strings(json.optJSONArray("messages")));
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.

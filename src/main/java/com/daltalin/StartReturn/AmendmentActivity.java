@@ -769,9 +769,9 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                                 new WebApiServiceClientProcess(AmendmentActivity.this, this).execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GETVINNO) + "?id=" + AmendmentReturnID + "&param=" + amendmentsId);
                             }
 
-                        } else if (result.equalsIgnoreCase("Error Tax2290_Edit_AmendInfo")) {
+                        } else if (result.equalsIgnoreCase("Error Amend_Gross_Weight")) {
 
-                        } else if (result.equalsIgnoreCase("SessionOut Tax2290_Edit_AmendInfo")) {
+                        } else if (result.equalsIgnoreCase("SessionOut Amend_Gross_Weight")) {
                             gotoLogin();
                         } else {
                             NetworkDelay(this);
@@ -793,9 +793,9 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                                 }
                             }
 
-                        } else if (result.equalsIgnoreCase("Error TAX2290_Delete_AmendInfo")) {
+                        } else if (result.equalsIgnoreCase("Error GETEDITVINNO")) {
 
-                        } else if (result.equalsIgnoreCase("SessionOut TAX2290_Delete_AmendInfo")) {
+                        } else if (result.equalsIgnoreCase("SessionOut GETEDITVINNO")) {
                             gotoLogin();
                         }
                         break;
