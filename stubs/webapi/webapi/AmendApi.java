@@ -38,9 +38,6 @@ class AmendApi {
         ReturnPeriod own = store.period(taxReturn.returnId);
         ReturnPeriod shown = taxReturn.priorReturnId != 0 ? store.period(taxReturn.priorReturnId) : own;
         JsonObject json = Call.success();
-        json.addProperty("returnId", taxReturn.returnId);
-        json.addProperty("amendmentReturnID", taxReturn.priorReturnId);
-        json.addProperty("amendmentsId", taxReturn.amendmentTypeId);
         json.addProperty("taxYearId", shown.taxYearId);
         json.addProperty("priorTaxYear", shown.taxYearId == 0 ? "" : yearText(shown.taxYearId));
         json.addProperty("taxPeriodId", shown.taxPeriodId);
@@ -212,9 +209,7 @@ class AmendApi {
         vehicle.tax = Tax.increase(vehicle.priorCategory, vehicle.category, vehicle.logging, month);
         store.saveAmendedVehicle(vehicle);
         taxReturn.updated = LocalDateTime.now().withNano(0);
-        JsonObject json = Call.success();
-        json.addProperty("vehicleDetailsID", vehicle.vehicleDetailsID);
-        call.ok(json);
+        call.ok(Call.success());
     }
 
     // GET /api/GETAMENDTAXABLEINFO?id=<returnId> (token): the amended vehicles with their
@@ -302,9 +297,7 @@ class AmendApi {
         }
         store.saveCorrectedVin(line);
         taxReturn.updated = LocalDateTime.now().withNano(0);
-        JsonObject json = Call.success();
-        json.addProperty("vehicleDetailsID", line.vehicleDetailsID);
-        call.ok(json);
+        call.ok(Call.success());
     }
 
     // GET /api/GETAMENDVEHCILEINFO?id=<returnId> (token): the VIN-correction lines
@@ -353,15 +346,12 @@ class AmendApi {
     private static JsonObject amendedJson(AmendedVehicle vehicle) {
         JsonObject json = Call.success();
         json.addProperty("vehicleDetailsID", vehicle.vehicleDetailsID);
-        json.addProperty("returnId", vehicle.returnId);
-        json.addProperty("amendmentTypeId", vehicle.amendmentTypeId);
         json.addProperty("vin", vehicle.vin);
         json.addProperty("category", vehicle.category);
         json.addProperty("grossWeight", weightText(vehicle.category));
         json.addProperty("priorCategory", vehicle.priorCategory);
         json.addProperty("priorGrossWeight", weightText(vehicle.priorCategory));
         json.addProperty("isLoggingVehicle", vehicle.logging);
-        json.addProperty("isNewAmendment", vehicle.newAmendment);
         json.addProperty("taxAmount", vehicle.tax);
         json.addProperty("sumTaxAmount", vehicle.tax);
         return json;
@@ -370,7 +360,6 @@ class AmendApi {
     private static JsonObject correctedJson(CorrectedVin line) {
         JsonObject json = Call.success();
         json.addProperty("vehicleDetailsID", line.vehicleDetailsID);
-        json.addProperty("returnId", line.returnId);
         json.addProperty("vehicleTypeId", line.vehicleTypeId);
         json.addProperty("priorVIN", line.priorVIN);
         json.addProperty("vin", line.vin);

@@ -2,6 +2,7 @@ package com.daltalin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,7 +154,7 @@ public class AmendmentActivityTest extends AppTest {
         View page = screen.getWindow().getDecorView();
         assertEquals("Business Name : Road Freight LLC (12-3456789)", text(page, R.id.amend_business_name));
         assertEquals("Tax Year and Month Weight Increased", text(page, R.id.amend_title));
-        assertEquals((year) + "-" + (year + 1), ((Spinner) page.findViewById(R.id.amd_tax_year_spinner)).getItemAtPosition(1));
+        assertEquals(year + "-" + (year + 1), ((Spinner) page.findViewById(R.id.amd_tax_year_spinner)).getItemAtPosition(1));
         pick(page, R.id.amd_tax_year_spinner, 1);
         pick(page, R.id.amd_first_used_month_spinner, 1);
         assertEquals("January " + (year + 1), ((Spinner) page.findViewById(R.id.amd_monthly_milage_spinner)).getItemAtPosition(7));
@@ -283,7 +284,7 @@ public class AmendmentActivityTest extends AppTest {
         settle();
         MaterialDialog refusal = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please add a Vehicle for Taxable Gross Weight", refusal.getContentView().getText().toString());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
