@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 class ReturnApi {
     private static final DateTimeFormatter TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -92,5 +95,242 @@ class ReturnApi {
         json.addProperty("efileStatus", taxReturn.efileStatus);
         json.addProperty("updateTimeStamp", taxReturn.updated.format(TIMESTAMP));
         return json;
+    }
+
+    // GET /api/GETTAXYEAR?id=5 (token): the tax years open for Form 2290 (product 5), the current
+    // one first, as [{messageId, messageDescription}].
+    void taxYears(Call call) throws IOException {
+        call.user();
+        if (call.queryNumber("id") != 5) {
+            call.fail("Unknown product.");
+            return;
+        }
+        call.ok(TaxPeriods.years());
+    }
+
+    // GET /api/GETTAXMONTH?id=<tax year id> (token): the first-used months of that tax year.
+    void taxMonths(Call call) throws IOException {
+        call.user();
+        call.ok(TaxPeriods.months(call.queryNumber("id")));
+    }
+
+    // GET /api/GETINFOAMEND?id=<businessInfoId>&param=<1 weight increase, 2 mileage exceeded, 3 VIN
+    // correction> (token): the business's Form 2290 returns filed with the IRS, which an amendment or
+    // VIN correction can amend (VinCorrectionExist objects).
+    void priorReturns(Call call) throws IOException {
+        Business business = ownBusiness(call.user(), call.queryNumber("id"));
+        int type = call.queryNumber("param");
+        if (business == null || type < 1 || type > 3) {
+            call.fail("Unknown business or amendment type.");
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (TaxReturn taxReturn : store.returnsOf(business.businessInfoId))
+            if (filed(taxReturn)) {
+                JsonObject json = Call.success();
+                json.addProperty("returnId", taxReturn.returnId);
+                json.addProperty("returnsPeriod", TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
+                json.addProperty("updatedTime", taxReturn.updated.toLocalDate().toString());
+                list.add(json);
+            }
+        call.ok(list);
+    }
+
+    // GET /api/GETINFOAMENDCOUNT?id=<prior returnId> (token): the prior return's vehicles counted by
+    // gross-weight category, [{grossWeight, vehicleCount}]. The vehicles of a return are not kept
+    // here yet, so a prior return has none to count.
+    void priorCounts(Call call) throws IOException {
+        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
+        if (taxReturn == null) {
+            call.fail("Unknown return.");
+            return;
+        }
+        call.ok(new JsonArray());
+    }
+
+    // POST /api/CREATERETURN, CREATEAMENDMENT, CREATEVINCORRECTION and TAXPERIODCONTINUE (token): the
+    // header of a return. ReturnId 0 creates a return of business BusinessInfoId (ProductId 5 Form
+    // 2290, 6 amendment or VIN correction with AmendmentsId 1-3); another id changes that return with
+    // the keys the body carries (the vehicle-category screen sends only the period, the final-return
+    // and address flags). Answers the return id.
+    void saveHeader(Call call) throws IOException {
+        User user = call.user();
+        Business business = ownBusiness(user, call.number("BusinessInfoId"));
+        int returnId = call.number("ReturnId");
+        TaxReturn taxReturn = returnId == 0 ? null : ownReturn(user, returnId);
+        if (business == null || returnId != 0 && (taxReturn == null || taxReturn.businessInfoId != business.businessInfoId)) {
+            call.fail("Unknown business or return.");
+            return;
+        }
+        int productId = taxReturn != null ? taxReturn.productId : call.number("ProductId");
+        int type = has(call, "AmendmentsId") ? call.number("AmendmentsId") : taxReturn != null ? taxReturn.amendmentTypeId : 0;
+        boolean consent = has(call, "IsConsent") ? call.flag("IsConsent") : taxReturn != null && taxReturn.consent;
+        String pin = has(call, "ConsentPin") ? call.text("ConsentPin").trim() : taxReturn != null ? taxReturn.consentPin : "";
+        int designeeId = has(call, "BusinessDesigneeID") ? call.number("BusinessDesigneeID") : taxReturn != null ? taxReturn.businessDesigneeId : 0;
+        boolean existing = call.flag("IsExistingReturn");
+        int priorId = call.number("AmendmentReturnID");
+        int year = call.number("TaxYearId"), period = call.number("TaxPeriodId");
+        List<String> errors = new ArrayList<>();
+        if (productId == 5) {
+            if (!TaxPeriods.isOpen(year))
+                errors.add("Select Tax Year");
+            else if (!TaxPeriods.hasMonth(year, period))
+                errors.add("Select First Used Month");
+            if (consent && (!pin.matches("\\d{5,}") || pin.matches("0+")))
+                errors.add("Please Enter a Valid Consent PIN");
+        } else if (productId == 6) {
+            if (type < 1 || type > 3)
+                errors.add("Select Amendment Type");
+            TaxReturn prior = ownReturn(user, priorId);
+            if (existing && (prior == null || prior.businessInfoId != business.businessInfoId || !filed(prior)))
+                errors.add("Please select a Prior Return Id");
+        } else {
+            errors.add("Unknown product.");
+        }
+        if (designeeId != 0 && !hasDesignee(business, designeeId))
+            errors.add("Please select Third Party Designee");
+        if (!errors.isEmpty()) {
+            call.fail(errors.toArray(new String[0]));
+            return;
+        }
+        if (taxReturn == null) {
+            taxReturn = store.addReturn(business.businessInfoId);
+            taxReturn.productId = productId;
+            taxReturn.taxYear = 0;
+            taxReturn.firstUsedMonth = 0;
+        }
+        if (productId == 5 || has(call, "TaxYearId") && year != 0) {
+            taxReturn.taxYear = year;
+            taxReturn.firstUsedMonth = period % 100;
+        }
+        taxReturn.amendmentTypeId = productId == 6 ? type : 0;
+        if (productId == 6) {
+            taxReturn.existingReturn = existing;
+            taxReturn.priorReturnId = existing ? priorId : 0;
+        }
+        if (has(call, "MonthWeightIncreasedId"))
+            taxReturn.monthWeightIncreasedId = call.number("MonthWeightIncreasedId");
+        taxReturn.finalReturn = call.flag("IsFinalReturn");
+        taxReturn.addressChange = call.flag("IsAddressChange");
+        taxReturn.consent = consent;
+        taxReturn.consentPin = consent ? pin : "";
+        taxReturn.businessDesigneeId = designeeId;
+        taxReturn.updated = java.time.LocalDateTime.now().withNano(0);
+        JsonObject json = Call.success();
+        json.addProperty("returnId", taxReturn.returnId);
+        json.addProperty("productId", taxReturn.productId);
+        json.addProperty("amendmentTypeId", taxReturn.amendmentTypeId);
+        call.ok(json);
+    }
+
+    // GET /api/COLLECTRETURN?id=<returnId> (token): the header of one of the user's returns, as
+    // CollectReturnSerBean reads it; the ids of a period not chosen yet are 0.
+    void collect(Call call) throws IOException {
+        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
+        if (taxReturn == null) {
+            call.fail("Unknown return.");
+            return;
+        }
+        JsonObject json = Call.success();
+        json.addProperty("returnId", taxReturn.returnId);
+        json.addProperty("businessInfoId", taxReturn.businessInfoId);
+        json.addProperty("businessName", store.findBusiness(taxReturn.businessInfoId).businessName);
+        json.addProperty("productId", taxReturn.productId);
+        json.addProperty("amendmentsId", taxReturn.amendmentTypeId);
+        json.addProperty("amendmentTypeId", taxReturn.amendmentTypeId);
+        json.addProperty("amendmentReturnID", taxReturn.priorReturnId);
+        json.addProperty("isExistingReturn", taxReturn.existingReturn);
+        json.addProperty("taxYearId", taxReturn.taxYear);
+        json.addProperty("taxPeriodId", TaxPeriods.monthId(taxReturn.taxYear, taxReturn.firstUsedMonth));
+        json.addProperty("taxPeriod", TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
+        json.addProperty("monthWeightIncreasedId", taxReturn.monthWeightIncreasedId);
+        json.addProperty("isFinalReturn", taxReturn.finalReturn);
+        json.addProperty("isAddressChange", taxReturn.addressChange);
+        json.addProperty("isConsent", taxReturn.consent);
+        json.addProperty("consentPin", taxReturn.consentPin);
+        json.addProperty("businessDesigneeID", taxReturn.businessDesigneeId);
+        call.ok(json);
+    }
+
+    // GET /api/CHECKVEHICLE?id=<returnId> (token): whether the user may go on with the return; an
+    // unpaid paper return (filing type 1) becomes an e-filed one (2) here.
+    void check(Call call) throws IOException {
+        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
+        if (taxReturn == null) {
+            call.fail("Unknown return.");
+            return;
+        }
+        if (!taxReturn.paid && taxReturn.filingType == 1)
+            taxReturn.filingType = 2;
+        call.ok(Call.success());
+    }
+
+    // GET /api/VEHICLEREPORT?id=<returnId> (token): the kinds of vehicles the return reports.
+    void vehicleKinds(Call call) throws IOException {
+        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
+        if (taxReturn == null) {
+            call.fail("Unknown return.");
+            return;
+        }
+        JsonObject json = Call.success();
+        json.addProperty("returnId", taxReturn.returnId);
+        json.addProperty("isTaxable", taxReturn.taxable);
+        json.addProperty("isSuspended", taxReturn.suspended);
+        json.addProperty("isSoldDestroyed", taxReturn.soldDestroyed);
+        json.addProperty("isLowMileage", taxReturn.lowMileage);
+        json.addProperty("isPriorYear", taxReturn.priorYear);
+        call.ok(json);
+    }
+
+    // POST /api/VEHICLEREPORTUPDATE (token), the body REPORTVEHICLEUPDATE builds: stores the kinds of
+    // vehicles return ReturnId reports. Credits alone need a taxable or suspended vehicle, and no
+    // vehicle at all a final return, unless the return is already final.
+    void saveVehicleKinds(Call call) throws IOException {
+        TaxReturn taxReturn = ownReturn(call.user(), call.number("ReturnId"));
+        if (taxReturn == null) {
+            call.fail("Unknown return.");
+            return;
+        }
+        boolean taxable = call.flag("IsTaxable"), suspended = call.flag("IsSuspended"), sold = call.flag("IsSoldDestroyed"),
+                lowMileage = call.flag("IsLowMileage"), priorYear = call.flag("IsPriorYear");
+        if (!taxReturn.finalReturn && !taxable && !suspended) {
+            call.fail(sold || lowMileage || priorYear ? "Please select at-least one taxable vehicle." : "Report a vehicle or make it a final return.");
+            return;
+        }
+        taxReturn.taxable = taxable;
+        taxReturn.suspended = suspended;
+        taxReturn.soldDestroyed = sold;
+        taxReturn.lowMileage = lowMileage;
+        taxReturn.priorYear = priorYear;
+        call.ok(Call.success());
+    }
+
+    // A Form 2290 return sent to the IRS and not rejected: transmitted, approved, accepted or with
+    // its Schedule 1.
+    private static boolean filed(TaxReturn taxReturn) {
+        return taxReturn.productId == 5 && Arrays.asList(1, 2, 3, 5).contains(taxReturn.efileStatus);
+    }
+
+    private static boolean has(Call call, String key) {
+        return call.text(key) != null;
+    }
+
+    private static boolean hasDesignee(Business business, int thirdPartyDesigneeID) {
+        for (Designee designee : business.designees)
+            if (designee.thirdPartyDesigneeID == thirdPartyDesigneeID)
+                return true;
+        return false;
+    }
+
+    // The business with that id if it belongs to the user, else null.
+    private Business ownBusiness(User user, int businessInfoId) {
+        Business business = store.findBusiness(businessInfoId);
+        return business != null && business.userId == user.userId ? business : null;
+    }
+
+    // The return with that id if it belongs to one of the user's businesses, else null.
+    private TaxReturn ownReturn(User user, int returnId) {
+        TaxReturn taxReturn = store.findReturn(returnId);
+        return taxReturn != null && ownBusiness(user, taxReturn.businessInfoId) != null ? taxReturn : null;
     }
 }

@@ -20,5 +20,25 @@ public class TaxReturn {
     public int filingType;
     /** 0 not transmitted, 1 transmitted, 2 approved, 3 accepted, 4 rejected, 5 Schedule 1 ready, 6 pre-filed. */
     public int efileStatus;
+    /** The tax year (July of taxYear to June of the next) and its first-used month (1-12). */
+    public int taxYear = 2025;
+    public int firstUsedMonth = 7;
     public LocalDateTime updated = LocalDateTime.now().withNano(0);
+    /** The header the return screens set (TAX2290_New_Return, TAX2290_TaxPeriodContinue[Edit]). */
+    public boolean finalReturn;
+    public boolean addressChange;
+    public boolean consent;
+    public String consentPin = "";
+    /** The business's designee named on the return; 0 for none. */
+    public int businessDesigneeId;
+    /** An amendment or VIN correction of a return of this account (priorReturnId), not of one filed elsewhere. */
+    public boolean existingReturn;
+    /** The month id (yyyymm) in which a vehicle's weight increased (amendments). */
+    public int monthWeightIncreasedId;
+    /** The vehicle categories the return reports (TAX2290_Reporting_Vehicles_Update). */
+    public boolean taxable;
+    public boolean suspended;
+    public boolean soldDestroyed;
+    public boolean lowMileage;
+    public boolean priorYear;
 }

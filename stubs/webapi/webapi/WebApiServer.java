@@ -59,6 +59,24 @@ public class WebApiServer {
         route("GET", "/api/GETBUSINESSRETURNTAX2290", returns::list);
         route("GET", "/api/RETURNSTATUSLIST", returns::statuses);
         route("DELETE", "/api/DELETERETURNINFO", returns::delete);
+        route("GET", "/api/GETTAXYEAR", returns::taxYears);
+        route("GET", "/api/GETTAXMONTH", returns::taxMonths);
+        route("GET", "/api/GETINFOAMEND", returns::priorReturns);
+        route("GET", "/api/GETINFOAMENDCOUNT", returns::priorCounts);
+        route("POST", "/api/CREATERETURN", returns::saveHeader);
+        route("POST", "/api/CREATEAMENDMENT", returns::saveHeader);
+        route("POST", "/api/CREATEVINCORRECTION", returns::saveHeader);
+        route("POST", "/api/TAXPERIODCONTINUE", returns::saveHeader);
+        route("GET", "/api/COLLECTRETURN", returns::collect);
+        route("GET", "/api/CHECKVEHICLE", returns::check);
+        route("GET", "/api/VEHICLEREPORT", returns::vehicleKinds);
+        route("POST", "/api/VEHICLEREPORTUPDATE", returns::saveVehicleKinds);
+
+        DesigneeApi designees = new DesigneeApi(store);
+        route("GET", "/api/THIRDPARTYDESIGNEE", designees::list);
+        route("GET", "/api/GETTHIRDPARTYDESIGNEE", designees::one);
+        route("POST", "/api/CREATETHIRDPARTYDESIGNEE", designees::save);
+        route("GET", "/api/THIRDPARTYDESIGNEERETURNID", designees::ofReturn);
 
         FeedbackApi feedback = new FeedbackApi(store);
         route("POST", "/api/CREATEFEEDBACK", feedback::create);

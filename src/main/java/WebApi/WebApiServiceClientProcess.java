@@ -101,6 +101,7 @@ import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.GSONDatas.BusinessList;
 import com.daltalin.GSONDatas.ReturnList;
 import com.daltalin.GSONDatas.ReturnStatusList;
+import com.daltalin.GSONDatas.VinCorrectionExist;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -1456,6 +1457,94 @@ private void CREATETAXFILING() throws JSONException {
                 case "TAX2290_Get_ReturnStatusList":
                     if (ok)
                         ReturnStatusListSerBean.setReturnStatusList(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnStatusList[].class))));
+                    break;
+                case "TAX2290_Taxyear":
+                    if (ok) {
+                        String[][] years = idTextLists(new JSONArray(body), "Select Tax Year");
+                        YearMonthListSerBean.setYEARID(years[0]);
+                        YearMonthListSerBean.setYEAR(years[1]);
+                    }
+                    break;
+                case "TAX2290_Taxmonth":
+                    if (ok) {
+                        String[][] months = idTextLists(new JSONArray(body), "Select First Used Month");
+                        YearMonthListSerBean.setMONTHID(months[0]);
+                        YearMonthListSerBean.setMONTH(months[1]);
+                    }
+                    break;
+                case "TAX2290_Thirdparty":
+                    // The business's designees after the spinner's placeholder ("0", no designee).
+                    if (ok) {
+                        JSONArray designees = new JSONArray(body);
+                        String[] designeeNames = new String[designees.length() + 1];
+                        String[] designeeIds = new String[designees.length() + 1];
+                        designeeNames[0] = "Select Third Party Designee";
+                        designeeIds[0] = "0";
+                        for (int i = 0; i < designees.length(); i++) {
+                            designeeNames[i + 1] = designees.getJSONObject(i).getString("designeeName");
+                            designeeIds[i + 1] = "" + designees.getJSONObject(i).getInt("thirdPartyDesigneeID");
+                        }
+                        ThirdpartyListSerBean.setTHIRDPARTYLIST(designeeNames);
+                        ThirdpartyListSerBean.setTHIRDPARTYLISTID(designeeIds);
+                    }
+                    break;
+                case "Thirdparty_Edit":
+                    if (ok) {
+                        ThirdPartyExistServerBean.setDesigneeId(json.getInt("designeeId"));
+                        ThirdPartyExistServerBean.setDesigneeName(json.getString("designeeName"));
+                        ThirdPartyExistServerBean.setDesigneePhone(json.getString("designeePhone"));
+                        ThirdPartyExistServerBean.setDesigneePin(json.getString("designeePin"));
+                    }
+                    break;
+                case "TAX2290_ThirdpartyReturnId":
+                    if (ok) {
+                        ThirdPartyFromReturnSerBean.setIsThirdPartyDesignee(json.getBoolean("isThirdPartyDesignee"));
+                        ThirdPartyFromReturnSerBean.setBusinessDesigneeId(json.getInt("businessDesigneeId"));
+                        ThirdPartyFromReturnSerBean.setThirdPartyDesigneeID(json.getInt("thirdPartyDesigneeID"));
+                        ThirdPartyFromReturnSerBean.setDesigneeName(json.getString("designeeName"));
+                        ThirdPartyFromReturnSerBean.setDesigneePhone(json.getString("designeePhone"));
+                        ThirdPartyFromReturnSerBean.setDesigneePIN(json.getString("designeePIN"));
+                    }
+                    break;
+                case "VIN_InfoAmend":
+                case "VIN_InfoAmendCount":
+                    // The prior returns, or the prior return's vehicle counts, in the same list.
+                    if (ok)
+                        VinAmendPaidListSerBean.setVinCorrectionExists(new ArrayList<>(Arrays.asList(gson.fromJson(body, VinCorrectionExist[].class))));
+                    break;
+                case "TAX2290_New_Return":
+                    // The screens after this one work on the new return through CommonDataBean.
+                    if (ok)
+                        CommonDataBean.setReturnId(json.getInt("returnId"));
+                    break;
+                case "TAX2290_CollectReturnInfo":
+                    if (ok) {
+                        CollectReturnSerBean.setReturnId(json.getInt("returnId"));
+                        CollectReturnSerBean.setBusinessInfoId(json.getInt("businessInfoId"));
+                        CollectReturnSerBean.setBusinessName(json.getString("businessName"));
+                        CollectReturnSerBean.setProductId(json.getInt("productId"));
+                        CollectReturnSerBean.setAmendmentsId(json.getInt("amendmentsId"));
+                        CollectReturnSerBean.setAmendmentReturnID(json.getInt("amendmentReturnID"));
+                        CollectReturnSerBean.setIsExistingReturn(json.getBoolean("isExistingReturn"));
+                        CollectReturnSerBean.setTaxYearId(json.getInt("taxYearId"));
+                        CollectReturnSerBean.setTaxPeriodId(json.getInt("taxPeriodId"));
+                        CollectReturnSerBean.setTaxPeriod(json.getString("taxPeriod"));
+                        CollectReturnSerBean.setMonthWeightIncreasedId(json.getInt("monthWeightIncreasedId"));
+                        CollectReturnSerBean.setIsFinalReturn(json.getBoolean("isFinalReturn"));
+                        CollectReturnSerBean.setIsAddressChange(json.getBoolean("isAddressChange"));
+                        CollectReturnSerBean.setIsConsent(json.getBoolean("isConsent"));
+                        CollectReturnSerBean.setConsentPin(json.getString("consentPin"));
+                        CollectReturnSerBean.setBusinessDesigneeID(json.getInt("businessDesigneeID"));
+                    }
+                    break;
+                case "TAX2290_Reporting_Vehicles":
+                    if (ok) {
+                        ReportingVehicleServerBean.setIsTaxable(json.getBoolean("isTaxable"));
+                        ReportingVehicleServerBean.setIsSuspended(json.getBoolean("isSuspended"));
+                        ReportingVehicleServerBean.setIsSoldDestroyed(json.getBoolean("isSoldDestroyed"));
+                        ReportingVehicleServerBean.setIsLowMileage(json.getBoolean("isLowMileage"));
+                        ReportingVehicleServerBean.setIsPriorYear(json.getBoolean("isPriorYear"));
+                    }
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.
