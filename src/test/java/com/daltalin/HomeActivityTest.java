@@ -23,6 +23,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.Home.HomeActivity;
 import com.daltalin.ReturnTrackIn.FeedbackActivity;
+import com.daltalin.ReturnTrackIn.IRSTransmitActivity;
+import com.daltalin.ReturnTrackIn.SummaryTaxReturn;
+import com.daltalin.StartReturn.TaxReturnPreparationFormEdit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -289,5 +292,61 @@ public class HomeActivityTest extends AppTest {
         home.onBackPressed();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    /** Taps Edit on the first card and lets the return check run. */
+    private HomeActivity editTheFirstCard() throws InterruptedException {
+        HomeActivity home = open();
+        cards(home).getChildAt(0).findViewById(R.id.edit_return).performClick();
+        settle();
+        return home;
+    }
+
+    private static String nextScreen(HomeActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void editingAnOpenReturnOpensTheEditForm() throws Exception {
+        TaxReturn taxReturn = server.store().addReturn(freight.businessInfoId);
+        HomeActivity home = editTheFirstCard();
+        assertEquals(TaxReturnPreparationFormEdit.class.getName(), nextScreen(home));
+        assertEquals(taxReturn.returnId, CommonDataBean.getReturnId());
+        assertEquals(5, CommonDataBean.getProductId());
+    }
+
+    @Test
+    public void editingFollowsTheReturnsStatus() throws Exception {
+        TaxReturn taxReturn = server.store().addReturn(freight.businessInfoId);
+        taxReturn.filingType = 2;
+        assertEquals(SummaryTaxReturn.class.getName(), nextScreen(editTheFirstCard()));
+
+        taxReturn.paid = true;
+        taxReturn.efileStatus = 1;
+        assertEquals(IRSTransmitActivity.class.getName(), nextScreen(editTheFirstCard()));
+
+        taxReturn.efileStatus = 5;
+        HomeActivity home = editTheFirstCard();
+        AlertDialog ready = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Schedule 1 ready", shadowOf(ready).getTitle().toString());
+        ready.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SummaryTaxReturn.class.getName(), nextScreen(home));
+        assertTrue(CommonDataBean.isIsTransmitted());
+    }
+
+    @Test
+    public void anUnpaidPaperReturnIsEditedAsAnEfiledOneAfterTheConfirmation() throws Exception {
+        TaxReturn taxReturn = server.store().addReturn(freight.businessInfoId);
+        taxReturn.filingType = 1;
+        HomeActivity home = open();
+        cards(home).getChildAt(0).findViewById(R.id.edit_return).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, taxReturn.filingType);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals(2, taxReturn.filingType);
+        assertEquals(SummaryTaxReturn.class.getName(), nextScreen(home));
     }
 }
