@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,7 +216,7 @@ class ReturnApi {
         taxReturn.consent = consent;
         taxReturn.consentPin = consent ? pin : "";
         taxReturn.businessDesigneeId = designeeId;
-        taxReturn.updated = java.time.LocalDateTime.now().withNano(0);
+        taxReturn.updated = LocalDateTime.now().withNano(0);
         JsonObject json = Call.success();
         json.addProperty("returnId", taxReturn.returnId);
         json.addProperty("productId", taxReturn.productId);

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.Month;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
@@ -66,7 +67,7 @@ public final class TaxPeriods {
     static String text(int year, int month) {
         if (year == 0)
             return "";
-        return java.time.Month.of(month).getDisplayName(TextStyle.FULL, Locale.US) + " " + (month >= 7 ? year : year + 1);
+        return Month.of(month).getDisplayName(TextStyle.FULL, Locale.US) + " " + (month >= 7 ? year : year + 1);
     }
 
     private static JsonObject item(int id, String text) {

@@ -96,9 +96,8 @@ public class TaxReturnPreparationFormTest extends AppTest {
         return ((TextView) ((Spinner) form.findViewById(spinnerId)).getSelectedView()).getError();
     }
 
-    private Intent next(TaxReturnPreparationForm form) {
-        Intent intent = shadowOf(form).getNextStartedActivity();
-        return intent;
+    private static Intent next(TaxReturnPreparationForm form) {
+        return shadowOf(form).getNextStartedActivity();
     }
 
     private TaxReturn filedReturn() {
@@ -313,5 +312,23 @@ public class TaxReturnPreparationFormTest extends AppTest {
         TaxReturnPreparationForm form = open();
         startStep1(form, R.id.vincorrection_imgvw);
         assertFalse(form.findViewById(R.id.existing_Vin_correct).isShown());
+    }
+
+    @Test
+    public void aBusinessWithThreeDesigneesCannotAddAnother() throws Exception {
+        for (String name : new String[]{"Dana Preparer", "Eli Preparer", "Fay Preparer"}) {
+            Designee designee = new Designee();
+            designee.thirdPartyDesigneeID = server.store().newDesigneeId();
+            designee.designeeName = name;
+            designee.designeePhone = "(555)123-4567";
+            designee.designeePIN = "12345";
+            business.designees.add(designee);
+        }
+        TaxReturnPreparationForm form = open();
+        startStep1(form, R.id.tax2290_imgvw);
+        form.findViewById(R.id.tax2290_switch3).performClick();
+        layOut();
+        assertEquals(4, ((Spinner) form.findViewById(R.id.tax2290_thirdpaty_spinner)).getCount());
+        assertEquals(View.GONE, form.findViewById(R.id.tax2290_thirdparty_add_imgvw).getVisibility());
     }
 }
