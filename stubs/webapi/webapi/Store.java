@@ -16,6 +16,7 @@ public class Store {
     private final Map<String, User> tokens = new HashMap<>();
     private final List<Business> businesses = new ArrayList<>();
     private final List<TaxReturn> returns = new ArrayList<>();
+    private final List<SavedCard> savedCards = new ArrayList<>();
     private final Map<String, String> notices = new HashMap<>();
     private int lastUserId = 1000;
     private int lastBusinessId = 0;
@@ -189,5 +190,30 @@ public class Store {
 
     public synchronized void setNotice(String page, String text) {
         notices.put(page, text);
+    }
+
+    /** A card the user saved (test data: the payment stand-in never completes a payment). */
+    public synchronized SavedCard addSavedCard(int userId, String holderName, String lastFour, int month, int year, int type) {
+        SavedCard card = new SavedCard();
+        card.userId = userId;
+        card.creditCardHolderName = holderName;
+        card.creditCardNo = "XXXXXXXXXXXX" + lastFour;
+        card.month = month;
+        card.year = year;
+        card.creditCardType = type;
+        savedCards.add(card);
+        return card;
+    }
+
+    public synchronized List<SavedCard> savedCardsOf(int userId) {
+        List<SavedCard> found = new ArrayList<>();
+        for (SavedCard card : savedCards)
+            if (card.userId == userId)
+                found.add(card);
+        return found;
+    }
+
+    public synchronized void deleteSavedCard(SavedCard card) {
+        savedCards.remove(card);
     }
 }

@@ -21,4 +21,8 @@ public class TaxReturn {
     /** 0 not transmitted, 1 transmitted, 2 approved, 3 accepted, 4 rejected, 5 Schedule 1 ready, 6 pre-filed. */
     public int efileStatus;
     public LocalDateTime updated = LocalDateTime.now().withNano(0);
+    /** The vehicles reported on the return (the service fee of a Form 2290 depends on it). */
+    public int vehicleCount;
+    /** The e-file service-fee cart (PaymentApi). */
+    public final Cart cart = new Cart();
 }

@@ -63,6 +63,31 @@ public class WebApiServer {
         FeedbackApi feedback = new FeedbackApi(store);
         route("POST", "/api/CREATEFEEDBACK", feedback::create);
 
+        PaymentApi payments = new PaymentApi(store);
+        route("GET", "/api/GETPRICELIST", payments::priceList);
+        route("GET", "/api/GETVEHICLECOUNT", payments::vehicleCount);
+        route("GET", "/api/GETSHOPPINGCARTDETAILS", payments::cartDetail);
+        route("GET", "/api/GETCELLNO", payments::cellNo);
+        route("GET", "/api/GETFAXNO", payments::faxNo);
+        route("GET", "/api/GETPAYMENTSTATUS", payments::paymentStatus);
+        route("GET", "/api/GETSINGLERETURN", payments::singleReturnPaid);
+        route("GET", "/api/GETENABLESMS", payments::enableSms);
+        route("GET", "/api/GETENABLEFAX", payments::enableFax);
+        route("GET", "/api/GETSMSPRICE", payments::smsPriceOf);
+        route("GET", "/api/GETFAXPRICE", payments::faxPriceOf);
+        route("GET", "/api/GETRETURNSEASONALPAYMENTSUCESS", payments::seasonalPaid);
+        route("GET", "/api/GETSHOPPINGCART", payments::cartAmount);
+        route("POST", "/api/CREATESKUINFO", payments::saveSku);
+        route("GET", "/api/GETCREDITCARDTYPE", payments::cardTypes);
+        route("GET", "/api/GETENABLEDISCOUNTVIEW", payments::enableDiscount);
+        route("GET", "/api/GETSAVEDCARDINFO", payments::savedCards);
+        route("DELETE", "/api/DELETESAVEDCREDITCARD", payments::deleteCard);
+        route("POST", "/api/APPLYDISCOUNT", payments::applyDiscount);
+        route("POST", "/api/CREATEORDER", payments::createOrder);
+        route("GET", "/api/GETORDERBILLINGINFO", payments::billingInfo);
+        route("GET", "/api/PAYMENTLIST", payments::paymentList);
+        route("GET", "/api/FILINGTYPE", payments::filingType);
+
         route("GET", "/store/version", this::storeVersion);
     }
 

@@ -101,6 +101,9 @@ import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.GSONDatas.BusinessList;
 import com.daltalin.GSONDatas.ReturnList;
 import com.daltalin.GSONDatas.ReturnStatusList;
+import com.daltalin.GSONDatas.PaymentList;
+import com.daltalin.GSONDatas.PriceList;
+import com.daltalin.GSONDatas.SavedCardList;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -1456,6 +1459,136 @@ private void CREATETAXFILING() throws JSONException {
                 case "TAX2290_Get_ReturnStatusList":
                     if (ok)
                         ReturnStatusListSerBean.setReturnStatusList(new ArrayList<>(Arrays.asList(gson.fromJson(body, ReturnStatusList[].class))));
+                    break;
+                case "TAX2290_Get_ProductSKU":
+                    if (ok)
+                        PriceListSerBean.setPriceList(new ArrayList<>(Arrays.asList(gson.fromJson(body, PriceList[].class))));
+                    break;
+                case "TAX2290_Get_VehicleCount":
+                    if (ok)
+                        PriceSerBean.setVehicleCount(json.getInt("vehicleCount"));
+                    break;
+                case "TAX2290_Get_ShoppingCartDetail":
+                    if (ok) {
+                        ShoppingCartSerBean.setSku(json.getInt("sku"));
+                        ShoppingCartSerBean.setSkuId(json.getInt("skuId"));
+                        ShoppingCartSerBean.setSkuDescription(json.getString("skuDescription"));
+                        ShoppingCartSerBean.setSkuPrice(json.getDouble("skuPrice"));
+                        ShoppingCartSerBean.setSmsPrice(json.getDouble("smsPrice"));
+                        ShoppingCartSerBean.setFaxPrice(json.getDouble("faxPrice"));
+                        ShoppingCartSerBean.setIsSMSAlertEnabled(json.getBoolean("isSMSAlertEnabled"));
+                        ShoppingCartSerBean.setIsFaxEnabled(json.getBoolean("isFaxEnabled"));
+                        ShoppingCartSerBean.setDiscountCode(json.getString("discountCode"));
+                        ShoppingCartSerBean.setDiscountAmount(json.getDouble("discountAmount"));
+                        ShoppingCartSerBean.setTotal(json.getDouble("total"));
+                        ShoppingCartSerBean.setPaidAmount(json.getDouble("paidAmount"));
+                        ShoppingCartSerBean.setOrderAmount(json.getDouble("orderAmount"));
+                        ShoppingCartSerBean.setAmount(json.getDouble("amount"));
+                        ShoppingCartSerBean.setIsPartner(json.getBoolean("isPartner"));
+                        ShoppingCartSerBean.setPartnerId(json.getInt("partnerId"));
+                    }
+                    break;
+                case "TAX2290_Get_CellNo":
+                    // No number saved comes as JSON null, kept as null (the screen tests != null).
+                    if (ok) {
+                        CellNoSerBean.setCellphoneNo(json.isNull("cellphoneNo") ? null : json.getString("cellphoneNo"));
+                        CellNoSerBean.setIsCellphoneNospecified(json.getBoolean("isCellphoneNospecified"));
+                    }
+                    break;
+                case "TAX2290_Get_FaxNo":
+                    if (ok) {
+                        FaxNoSerBean.setCellphoneNo(json.isNull("cellphoneNo") ? null : json.getString("cellphoneNo"));
+                        FaxNoSerBean.setIsCellphoneNospecified(json.getBoolean("isCellphoneNospecified"));
+                    }
+                    break;
+                case "TAX2290_Get_ReturnPaymentSuccess":
+                    if (ok)
+                        PriceSerBean.setReturnPayment(json.getBoolean("returnPayment"));
+                    break;
+                case "TAX2290_Get_SingleReturnPaid":
+                    if (ok)
+                        PriceSerBean.setSingleReturnPaid(json.getBoolean("singleReturnPaid"));
+                    break;
+                case "TAX2290_Get_EnableSMSView":
+                    if (ok)
+                        PriceSerBean.setEnableSMSView(json.getBoolean("enableSMSView"));
+                    break;
+                case "TAX2290_Get_EnableFaxView":
+                    if (ok)
+                        PriceSerBean.setEnableFaxView(json.getBoolean("enableFaxView"));
+                    break;
+                case "TAX2290_Get_SMSPrice":
+                    if (ok)
+                        PriceSerBean.setSMSPrice(json.getDouble("smsPrice"));
+                    break;
+                case "TAX2290_Get_FaxPrice":
+                    if (ok)
+                        PriceSerBean.setFaxPrice(json.getDouble("faxPrice"));
+                    break;
+                case "TAX2290_Get_ReturnSeasonalPaymentSuccess":
+                    if (ok)
+                        PriceSerBean.setReturnSeasonalPaymentSuccess(json.getBoolean("returnSeasonalPaymentSuccess"));
+                    break;
+                case "TAX2290_Get_ShoppingCartAmount":
+                    if (ok)
+                        PriceSerBean.setShoppingCartAmount(json.getDouble("shoppingCartAmount"));
+                    break;
+                case "TAX2290_Get_FilingType":
+                    // A choice not made yet comes as JSON null, read as the text "null".
+                    if (ok) {
+                        FilingTypeSerBean.setFilingOptionDataUI(json.getString("filingOptionDataUI"));
+                        FilingTypeSerBean.setTaxPayOptionDataUI(json.getString("taxPayOptionDataUI"));
+                        FilingTypeSerBean.setShowCardOption(json.getBoolean("showCardOption"));
+                        JSONObject filing = json.optJSONObject("filingOptionDataUI");
+                        FilingTypeSerBean.setFilingType(filing == null ? 0 : filing.getInt("filingType"));
+                        JSONObject pay = json.optJSONObject("taxPayOptionDataUI");
+                        FilingTypeSerBean.setIrsPayOptionId(pay == null ? 0 : pay.getInt("irsPayOptionId"));
+                    }
+                    break;
+                case "TAX2290_Get_EnableDiscountView":
+                    if (ok)
+                        PriceSerBean.setEnableDiscountView(json.getBoolean("enableDiscountView"));
+                    break;
+                case "TAX2290_Get_SavedCardInfo":
+                    if (ok)
+                        SavedCardListSerBean.setSavedCardList(new ArrayList<>(Arrays.asList(gson.fromJson(body, SavedCardList[].class))));
+                    break;
+                case "TAX2290_Apply_Discount":
+                    // The fee screen shows a refusal's text itself as the promo field's error.
+                    if (!ok) {
+                        RESULT = String.join(" ", strings(json.optJSONArray("messages")));
+                        return;
+                    }
+                    break;
+                case "TAX2290_Create_Order":
+                    // The fee screen shows what follows "Error ": the processor's or the check's message.
+                    if (!ok) {
+                        RESULT = "Error " + String.join(" ", strings(json.optJSONArray("messages")));
+                        return;
+                    }
+                    break;
+                case "TAX2290_Get_BillingInfo":
+                    if (ok) {
+                        CreateOrderSerBean.setBusinessName(json.getString("businessName"));
+                        CreateOrderSerBean.setAddress(json.getString("address"));
+                        CreateOrderSerBean.setPhoneNo(json.getString("phoneNo"));
+                        CreateOrderSerBean.setEmail(json.getString("email"));
+                        CreateOrderSerBean.setTransactionDate(json.getString("transactionDate"));
+                        CreateOrderSerBean.setAuthorization(json.getString("authorization"));
+                        CreateOrderSerBean.setCreditCardNo(json.getString("creditCardNo"));
+                        CreateOrderSerBean.setCreditCardType(json.getString("creditCardType"));
+                        CreateOrderSerBean.setProductDescription(json.getString("productDescription"));
+                        CreateOrderSerBean.setSkuPrice(json.getDouble("skuPrice"));
+                        CreateOrderSerBean.setSmsPrice(json.getDouble("smsPrice"));
+                        CreateOrderSerBean.setFaxPrice(json.getDouble("faxPrice"));
+                        CreateOrderSerBean.setDiscountAmount(json.getDouble("discountAmount"));
+                        CreateOrderSerBean.setPaidAmount(json.getDouble("paidAmount"));
+                        CreateOrderSerBean.setTotal(json.getDouble("total"));
+                    }
+                    break;
+                case "TAX2290_Get_PaymentList":
+                    if (ok)
+                        PaymentListSerBean.setPaymentLists(new ArrayList<>(Arrays.asList(gson.fromJson(body, PaymentList[].class))));
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.
