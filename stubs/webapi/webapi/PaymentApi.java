@@ -516,8 +516,9 @@ class PaymentApi {
         return taxReturn;
     }
 
-    // The package named by one query parameter, offered for the return named by another; 35 when
-    // the app sends 0. Answers 400 and gives null when the package is not offered for the return.
+    // The package named by one query parameter for the return named by another (400 and null for
+    // another's return). The app sends 35 (or 0) before a package is chosen; for a return whose
+    // product does not offer the package named, its product's first package stands in.
     private Sku skuOfReturn(Call call, String returnParam, String skuParam) throws IOException {
         TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber(returnParam));
         if (taxReturn == null)
