@@ -41,4 +41,8 @@ public class TaxReturn {
     public boolean soldDestroyed;
     public boolean lowMileage;
     public boolean priorYear;
+    /** The vehicles reported on the return (the service fee of a Form 2290 depends on it). */
+    public int vehicleCount;
+    /** The e-file service-fee cart (PaymentApi). */
+    public final Cart cart = new Cart();
 }
