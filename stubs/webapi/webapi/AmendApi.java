@@ -35,14 +35,13 @@ class AmendApi {
             call.fail("Unknown return.");
             return;
         }
-        ReturnPeriod own = store.period(taxReturn.returnId);
-        ReturnPeriod shown = taxReturn.priorReturnId != 0 ? store.period(taxReturn.priorReturnId) : own;
+        TaxReturn shown = taxReturn.priorReturnId != 0 ? store.findReturn(taxReturn.priorReturnId) : taxReturn;
         JsonObject json = Call.success();
-        json.addProperty("taxYearId", shown.taxYearId);
-        json.addProperty("priorTaxYear", shown.taxYearId == 0 ? "" : yearText(shown.taxYearId));
-        json.addProperty("taxPeriodId", shown.taxPeriodId);
-        json.addProperty("taxPeriod", shown.taxPeriodId == 0 ? "" : monthText(shown.taxPeriodId));
-        json.addProperty("monthWeightIncreasedId", own.monthWeightIncreasedId);
+        json.addProperty("taxYearId", shown.taxYear);
+        json.addProperty("priorTaxYear", shown.taxYear == 0 ? "" : yearText(shown.taxYear));
+        json.addProperty("taxPeriodId", shown.firstUsedMonth == 0 ? 0 : TaxPeriods.monthId(shown.taxYear, shown.firstUsedMonth));
+        json.addProperty("taxPeriod", shown.firstUsedMonth == 0 ? "" : TaxPeriods.text(shown.taxYear, shown.firstUsedMonth));
+        json.addProperty("monthWeightIncreasedId", taxReturn.monthWeightIncreasedId);
         call.ok(json);
     }
 
@@ -104,11 +103,10 @@ class AmendApi {
             call.fail(errors.toArray(new String[0]));
             return;
         }
-        ReturnPeriod saved = store.period(taxReturn.returnId);
-        saved.taxYearId = year;
-        saved.taxPeriodId = period;
+        taxReturn.taxYear = year;
+        taxReturn.firstUsedMonth = period % 100;
         if (increase)
-            saved.monthWeightIncreasedId = increased;
+            taxReturn.monthWeightIncreasedId = increased;
         taxReturn.updated = LocalDateTime.now().withNano(0);
         call.ok(Call.success());
     }
@@ -123,10 +121,10 @@ class AmendApi {
         }
         String type = call.query("param") == null ? "" : call.query("param");
         JsonArray list = new JsonArray();
-        for (PriorVehicle vehicle : store.priorVehiclesOf(call.queryNumber("id"))) {
-            boolean suspended = vehicle.category.equals("W");
-            if (type.equals("1") && (suspended || vehicle.credit) || type.equals("2") && !suspended
-                    || type.equals("3") && !vehicle.credit)
+        for (Vehicle vehicle : reported(call.queryNumber("id"))) {
+            boolean suspended = vehicle.kind == Vehicle.Kind.SUSPENDED, credit = !suspended && vehicle.kind != Vehicle.Kind.TAXABLE;
+            if (type.equals("1") && (suspended || credit) || type.equals("2") && !suspended
+                    || type.equals("3") && !credit)
                 continue;
             JsonObject json = new JsonObject();
             json.addProperty("vin", vehicle.vin);
@@ -164,8 +162,8 @@ class AmendApi {
         List<String> errors = new ArrayList<>();
         if (!vehicle.newAmendment) {
             // Picked from the prior return: its category and logging use are the ones reported there.
-            PriorVehicle prior = null;
-            for (PriorVehicle reported : store.priorVehiclesOf(taxReturn.priorReturnId))
+            Vehicle prior = null;
+            for (Vehicle reported : reported(taxReturn.priorReturnId))
                 if (reported.vin.equalsIgnoreCase(vehicle.vin))
                     prior = reported;
             if (prior == null)
@@ -177,7 +175,7 @@ class AmendApi {
                 vehicle.logging = prior.logging;
             }
         }
-        int month = store.period(taxReturn.returnId).monthWeightIncreasedId % 100;
+        int month = taxReturn.monthWeightIncreasedId % 100;
         if (vehicle.amendmentTypeId != 1 && vehicle.amendmentTypeId != 2)
             errors.add("Unknown amendment type.");
         if (month == 0)
@@ -261,7 +259,7 @@ class AmendApi {
             // Picked from the prior return (the app sends its weight text and category swapped
             // there): the category is the one reported on that return.
             line.category = null;
-            for (PriorVehicle reported : store.priorVehiclesOf(taxReturn.priorReturnId))
+            for (Vehicle reported : reported(taxReturn.priorReturnId))
                 if (reported.vin.equalsIgnoreCase(line.priorVIN))
                     line.category = reported.category;
             if (line.category == null)
@@ -332,6 +330,15 @@ class AmendApi {
         TaxReturn taxReturn = store.findReturn(returnId);
         Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
         return business != null && business.userId == user.userId ? taxReturn : null;
+    }
+
+    /** The vehicles reported on a return: taxable, suspended (W), then those claimed for a credit (sold, destroyed, stolen or low mileage). */
+    private List<Vehicle> reported(int returnId) {
+        List<Vehicle> found = store.vehiclesOf(returnId, Vehicle.Kind.TAXABLE);
+        found.addAll(store.vehiclesOf(returnId, Vehicle.Kind.SUSPENDED));
+        found.addAll(store.vehiclesOf(returnId, Vehicle.Kind.SOLD));
+        found.addAll(store.vehiclesOf(returnId, Vehicle.Kind.LOW_MILEAGE));
+        return found;
     }
 
     private static JsonObject amendedJson(AmendedVehicle vehicle) {

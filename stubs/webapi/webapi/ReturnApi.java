@@ -14,6 +14,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 class ReturnApi {
     private static final DateTimeFormatter TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -138,15 +140,27 @@ class ReturnApi {
     }
 
     // GET /api/GETINFOAMENDCOUNT?id=<prior returnId> (token): the prior return's vehicles counted by
-    // gross-weight category, [{grossWeight, vehicleCount}]. The vehicles of a return are not kept
-    // here yet, so a prior return has none to count.
+    // gross-weight category (A-V for its taxable vehicles, W for the suspended ones),
+    // [{grossWeight, vehicleCount}] in category order.
     void priorCounts(Call call) throws IOException {
         TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
         if (taxReturn == null) {
             call.fail("Unknown return.");
             return;
         }
-        call.ok(new JsonArray());
+        List<Vehicle> vehicles = store.vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE);
+        vehicles.addAll(store.vehiclesOf(taxReturn.returnId, Vehicle.Kind.SUSPENDED));
+        Map<String, Integer> counts = new TreeMap<>();
+        for (Vehicle vehicle : vehicles)
+            counts.merge(vehicle.category, 1, Integer::sum);
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("grossWeight", count.getKey());
+            json.addProperty("vehicleCount", "" + count.getValue());
+            list.add(json);
+        }
+        call.ok(list);
     }
 
     // POST /api/CREATERETURN, CREATEAMENDMENT, CREATEVINCORRECTION and TAXPERIODCONTINUE (token): the

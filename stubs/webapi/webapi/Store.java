@@ -227,40 +227,9 @@ public class Store {
         vehicles.remove(vehicle);
     }
 
-    private final List<ReturnPeriod> periods = new ArrayList<>();
-    private final List<PriorVehicle> priorVehicles = new ArrayList<>();
     private final List<AmendedVehicle> amendedVehicles = new ArrayList<>();
     private final List<CorrectedVin> correctedVins = new ArrayList<>();
     private int lastAmendVehicleId = 7000;
-
-    /** The tax year and months of the return (all 0 until they are saved). */
-    public synchronized ReturnPeriod period(int returnId) {
-        for (ReturnPeriod period : periods)
-            if (period.returnId == returnId)
-                return period;
-        ReturnPeriod period = new ReturnPeriod();
-        period.returnId = returnId;
-        periods.add(period);
-        return period;
-    }
-
-    public synchronized PriorVehicle addPriorVehicle(int returnId, String vin, String category, boolean logging) {
-        PriorVehicle vehicle = new PriorVehicle();
-        vehicle.returnId = returnId;
-        vehicle.vin = vin;
-        vehicle.category = category;
-        vehicle.logging = logging;
-        priorVehicles.add(vehicle);
-        return vehicle;
-    }
-
-    public synchronized List<PriorVehicle> priorVehiclesOf(int returnId) {
-        List<PriorVehicle> found = new ArrayList<>();
-        for (PriorVehicle vehicle : priorVehicles)
-            if (vehicle.returnId == returnId)
-                found.add(vehicle);
-        return found;
-    }
 
     /** Stores a new amended vehicle (id 0 gets the next id) or replaces the one with its id. */
     public synchronized AmendedVehicle saveAmendedVehicle(AmendedVehicle vehicle) {

@@ -38,9 +38,9 @@ import java.util.List;
 
 import webapi.AmendedVehicle;
 import webapi.Business;
-import webapi.ReturnPeriod;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class AmendmentActivityTest extends AppTest {
     private static final String LOGGING_VIN = "1FUJGLDR5CLBP8834", SUSPENDED_VIN = "3AKJGLD59ESFR2291", NEW_VIN = "1XKAD49X0CJ301557";
@@ -58,11 +58,10 @@ public class AmendmentActivityTest extends AppTest {
         freight.ein = "12-3456789";
         prior = server.store().addReturn(freight.businessInfoId);
         prior.paid = true;
-        ReturnPeriod period = server.store().period(prior.returnId);
-        period.taxYearId = year;
-        period.taxPeriodId = year * 100 + 7;
-        server.store().addPriorVehicle(prior.returnId, LOGGING_VIN, "C", true);
-        server.store().addPriorVehicle(prior.returnId, SUSPENDED_VIN, "W", false);
+        prior.taxYear = year;
+        prior.firstUsedMonth = 7;
+        reported(Vehicle.Kind.TAXABLE, LOGGING_VIN, "C", true);
+        reported(Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W", false);
         CommonDataBean.setUserId(user.userId);
         CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(freight.businessInfoId);
@@ -77,6 +76,17 @@ public class AmendmentActivityTest extends AppTest {
         settle();
         for (ActivityController<?> controller : opened)
             controller.pause().stop().destroy();
+    }
+
+    /** A vehicle the prior return reported, as the vehicle steps store it. */
+    private void reported(Vehicle.Kind kind, String vin, String category, boolean logging) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.returnId = prior.returnId;
+        vehicle.kind = kind;
+        vehicle.vin = vin;
+        vehicle.category = category;
+        vehicle.logging = logging;
+        server.store().saveVehicle(vehicle);
     }
 
     /** Starts the screen as TaxReturnPreparationForm does after creating the amendment (of the prior return, or new). */
@@ -97,6 +107,8 @@ public class AmendmentActivityTest extends AppTest {
         amendment.productId = 6;
         amendment.amendmentTypeId = type;
         amendment.priorReturnId = ofThePriorReturn ? prior.returnId : 0;
+        amendment.taxYear = 0;
+        amendment.firstUsedMonth = 0;
         return amendment;
     }
 
@@ -159,7 +171,7 @@ public class AmendmentActivityTest extends AppTest {
         pick(page, R.id.amd_first_used_month_spinner, 1);
         assertEquals("January " + (year + 1), ((Spinner) page.findViewById(R.id.amd_monthly_milage_spinner)).getItemAtPosition(7));
         add(screen, 7);
-        assertEquals(year * 100 + 101, server.store().period(amendment.returnId).monthWeightIncreasedId);
+        assertEquals(year * 100 + 101, amendment.monthWeightIncreasedId);
 
         View sheet = sheet(R.id.taxable_prior_gross_weight_spinner);
         ((EditText) sheet.findViewById(R.id.taxable_vin_id_no_edt)).setText(NEW_VIN);
@@ -254,7 +266,7 @@ public class AmendmentActivityTest extends AppTest {
     @Test
     public void continueGoesOnToTheFilingMethod() throws Exception {
         TaxReturn amendment = amendment(1, true);
-        server.store().period(amendment.returnId).monthWeightIncreasedId = year * 100 + 10;
+        amendment.monthWeightIncreasedId = year * 100 + 10;
         AmendedVehicle vehicle = new AmendedVehicle();
         vehicle.returnId = amendment.returnId;
         vehicle.amendmentTypeId = 1;
@@ -296,7 +308,7 @@ public class AmendmentActivityTest extends AppTest {
         pick(page, R.id.amd_first_used_month_spinner, 5);
         add(screen, 2);
         assertEquals("\n* The month of the increase cannot be before the first used month.", text(page, R.id.updateError));
-        assertEquals(0, server.store().period(amendment.returnId).monthWeightIncreasedId);
+        assertEquals(0, amendment.monthWeightIncreasedId);
     }
 
     @Test

@@ -39,6 +39,7 @@ import webapi.Designee;
 import webapi.TaxPeriods;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class TaxReturnPreparationFormTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -234,9 +235,22 @@ public class TaxReturnPreparationFormTest extends AppTest {
         settle();
     }
 
+    private void reported(TaxReturn taxReturn, Vehicle.Kind kind, String vin, String category) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.returnId = taxReturn.returnId;
+        vehicle.kind = kind;
+        vehicle.vin = vin;
+        vehicle.category = category;
+        server.store().saveVehicle(vehicle);
+    }
+
     @Test
     public void aNewAmendmentOfAPriorReturnOpensTheAmendmentScreen() throws Exception {
         TaxReturn prior = filedReturn();
+        reported(prior, Vehicle.Kind.TAXABLE, "1FUJGLDR5CLBP8834", "F");
+        reported(prior, Vehicle.Kind.TAXABLE, "1XKAD49X0CJ301557", "C");
+        reported(prior, Vehicle.Kind.SUSPENDED, "3AKJGLD59ESFR2291", "W");
+        reported(prior, Vehicle.Kind.TAXABLE, "4V4NC9EH5GN942118", "F");
         server.store().addReturn(business.businessInfoId);
         TaxReturnPreparationForm form = open();
         startStep1(form, R.id.amendment_imgvw);
@@ -247,6 +261,15 @@ public class TaxReturnPreparationFormTest extends AppTest {
         RecyclerView list = form.findViewById(R.id.recycler_view_vin);
         assertEquals(1, list.getAdapter().getItemCount());
         pickPriorReturn(form);
+        // The prior return's vehicles by category.
+        RecyclerView counts = form.findViewById(R.id.recycler_view_vin_count);
+        counts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        counts.layout(0, 0, 1080, 2000);
+        assertEquals(3, counts.getAdapter().getItemCount());
+        assertEquals("F", ((TextView) counts.getChildAt(1).findViewById(R.id.vin_card_gross_wgt)).getText().toString());
+        assertEquals("2", ((TextView) counts.getChildAt(1).findViewById(R.id.vin_card_veh_count)).getText().toString());
+        assertEquals("W", ((TextView) counts.getChildAt(2).findViewById(R.id.vin_card_gross_wgt)).getText().toString());
         form.findViewById(R.id.step1_continue).performClick();
         settle();
 

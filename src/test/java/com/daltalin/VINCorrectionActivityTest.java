@@ -35,9 +35,9 @@ import java.util.List;
 
 import webapi.Business;
 import webapi.CorrectedVin;
-import webapi.ReturnPeriod;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class VINCorrectionActivityTest extends AppTest {
     private static final String PRIOR_VIN = "1FUJGLDR5CLBP8834", SUSPENDED_VIN = "3AKJGLD59ESFR2291",
@@ -55,11 +55,10 @@ public class VINCorrectionActivityTest extends AppTest {
         freight.ein = "12-3456789";
         prior = server.store().addReturn(freight.businessInfoId);
         prior.paid = true;
-        ReturnPeriod period = server.store().period(prior.returnId);
-        period.taxYearId = year;
-        period.taxPeriodId = year * 100 + 7;
-        server.store().addPriorVehicle(prior.returnId, PRIOR_VIN, "C", false);
-        server.store().addPriorVehicle(prior.returnId, SUSPENDED_VIN, "W", false);
+        prior.taxYear = year;
+        prior.firstUsedMonth = 7;
+        reported(Vehicle.Kind.TAXABLE, PRIOR_VIN, "C", false);
+        reported(Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W", false);
         CommonDataBean.setUserId(user.userId);
         CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(freight.businessInfoId);
@@ -75,11 +74,24 @@ public class VINCorrectionActivityTest extends AppTest {
             controller.pause().stop().destroy();
     }
 
+    /** A vehicle the prior return reported, as the vehicle steps store it. */
+    private void reported(Vehicle.Kind kind, String vin, String category, boolean logging) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.returnId = prior.returnId;
+        vehicle.kind = kind;
+        vehicle.vin = vin;
+        vehicle.category = category;
+        vehicle.logging = logging;
+        server.store().saveVehicle(vehicle);
+    }
+
     private TaxReturn correction(boolean ofThePriorReturn) {
         TaxReturn correction = server.store().addReturn(freight.businessInfoId);
         correction.productId = 6;
         correction.amendmentTypeId = 3;
         correction.priorReturnId = ofThePriorReturn ? prior.returnId : 0;
+        correction.taxYear = 0;
+        correction.firstUsedMonth = 0;
         return correction;
     }
 
@@ -175,7 +187,7 @@ public class VINCorrectionActivityTest extends AppTest {
         assertEquals(PRIOR_VIN, saved.priorVIN);
         assertEquals(NEW_VIN, saved.vin);
         assertEquals("C", saved.category);
-        assertEquals(year * 100 + 7, server.store().period(correction.returnId).taxPeriodId);
+        assertEquals(7, correction.firstUsedMonth);
         View row = rows(screen).getChildAt(0);
         assertEquals(PRIOR_VIN, text(row, R.id.vin_card_vin_previous));
         assertEquals(NEW_VIN, text(row, R.id.vin_card_vin_correct));
@@ -229,7 +241,7 @@ public class VINCorrectionActivityTest extends AppTest {
         CorrectedVin saved = server.store().correctedVinsOf(correction.returnId).get(0);
         assertEquals(NEW_VIN, saved.priorVIN);
         assertEquals("V", saved.category);
-        assertEquals(year * 100 + 8, server.store().period(correction.returnId).taxPeriodId);
+        assertEquals(8, correction.firstUsedMonth);
         assertEquals("(V) Over 75,000 lbs", text(rows(screen).getChildAt(0), R.id.vin_card_gross_weight));
     }
 
@@ -254,6 +266,6 @@ public class VINCorrectionActivityTest extends AppTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TaxFilingPayments.class.getName(), next.getComponent().getClassName());
         assertTrue(CommonDataBean.isIsFromVinCorrection());
-        assertEquals(year, server.store().period(correction.returnId).taxYearId);
+        assertEquals(year, correction.taxYear);
     }
 }
