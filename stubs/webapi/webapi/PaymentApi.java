@@ -114,7 +114,7 @@ class PaymentApi {
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
-        json.addProperty("vehicleCount", taxReturn.vehicleCount);
+        json.addProperty("vehicleCount", vehicleCount(taxReturn));
         call.ok(json);
     }
 
@@ -484,8 +484,8 @@ class PaymentApi {
         call.ok(list);
     }
 
-    // GET /api/FILINGTYPE?id=<returnId> (token): the filing type chosen for the return (null when
-    // none yet) and the IRS payment option (none is kept here yet).
+    // GET /api/FILINGTYPE?id=<returnId> (token): the filing type and the IRS payment method saved
+    // for the return by Create_Tax_Filing (FilingApi), each null when none is chosen yet.
     void filingType(Call call) throws IOException {
         TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
         if (taxReturn == null)
@@ -500,7 +500,18 @@ class PaymentApi {
             option.addProperty("filingType", taxReturn.filingType);
             json.add("filingOptionDataUI", option);
         }
-        json.add("taxPayOptionDataUI", null);
+        if (taxReturn.irsPayOptionId == 0)
+            json.add("taxPayOptionDataUI", null);
+        else {
+            JsonObject option = new JsonObject();
+            option.addProperty("returnId", taxReturn.returnId);
+            option.addProperty("irsPayOptionId", taxReturn.irsPayOptionId);
+            option.addProperty("accountTypeId", taxReturn.accountTypeId);
+            option.addProperty("accountNumber", taxReturn.accountNumber);
+            option.addProperty("bankName", taxReturn.bankName);
+            option.addProperty("rtn", taxReturn.rtn);
+            json.add("taxPayOptionDataUI", option);
+        }
         json.addProperty("showCardOption", true);
         call.ok(json);
     }
@@ -546,16 +557,25 @@ class PaymentApi {
         return null;
     }
 
-    // The price of a package for the return: the single-return package by its vehicle count.
-    static BigDecimal price(Sku sku, TaxReturn taxReturn) {
-        if (sku.id != PER_RETURN)
-            return sku.price;
-        if (taxReturn.vehicleCount <= 1)
-            return ONE_VEHICLE;
-        return taxReturn.vehicleCount <= 24 ? UP_TO_24_VEHICLES : FROM_25_VEHICLES;
+    // The vehicles the return reports, of every kind.
+    private int vehicleCount(TaxReturn taxReturn) {
+        int count = 0;
+        for (Vehicle.Kind kind : Vehicle.Kind.values())
+            count += store.vehiclesOf(taxReturn.returnId, kind).size();
+        return count;
     }
 
-    static double skuPrice(TaxReturn taxReturn) {
+    // The price of a package for the return: the single-return package by its vehicle count.
+    BigDecimal price(Sku sku, TaxReturn taxReturn) {
+        if (sku.id != PER_RETURN)
+            return sku.price;
+        int count = vehicleCount(taxReturn);
+        if (count <= 1)
+            return ONE_VEHICLE;
+        return count <= 24 ? UP_TO_24_VEHICLES : FROM_25_VEHICLES;
+    }
+
+    double skuPrice(TaxReturn taxReturn) {
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
         return sku == null ? 0 : price(sku, taxReturn).doubleValue();
     }
@@ -569,14 +589,14 @@ class PaymentApi {
     }
 
     // Package and alerts less the promo discount, to the cent.
-    static double total(TaxReturn taxReturn) {
+    double total(TaxReturn taxReturn) {
         return BigDecimal.valueOf(skuPrice(taxReturn)).add(BigDecimal.valueOf(smsPrice(taxReturn)))
                 .add(BigDecimal.valueOf(faxPrice(taxReturn))).subtract(BigDecimal.valueOf(taxReturn.cart.discountAmount))
                 .max(BigDecimal.ZERO).doubleValue();
     }
 
     // What has been paid: all of it for a paid return, nothing otherwise.
-    static double paidAmount(TaxReturn taxReturn) {
+    double paidAmount(TaxReturn taxReturn) {
         return taxReturn.paid ? total(taxReturn) : 0;
     }
 
@@ -609,7 +629,7 @@ class PaymentApi {
     }
 
     // A nested object of the body, its keys matched whatever their case (an empty one if missing).
-    private static JsonObject part(Call call, String key) {
+    static JsonObject part(Call call, String key) {
         JsonObject found = new JsonObject();
         for (Map.Entry<String, JsonElement> member : call.json().getAsJsonObject().entrySet())
             if (member.getKey().equalsIgnoreCase(key) && member.getValue().isJsonObject())
@@ -618,12 +638,12 @@ class PaymentApi {
         return found;
     }
 
-    private static String text(JsonObject part, String key) {
+    static String text(JsonObject part, String key) {
         JsonElement value = part.get(key.toLowerCase());
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static int whole(JsonObject part, String key) {
+    static int whole(JsonObject part, String key) {
         String value = text(part, key);
         return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }

@@ -41,8 +41,15 @@ public class TaxReturn {
     public boolean soldDestroyed;
     public boolean lowMileage;
     public boolean priorYear;
-    /** The vehicles reported on the return (the service fee of a Form 2290 depends on it). */
-    public int vehicleCount;
+    /** The IRS payment method (Create_Tax_Filing): 0 none, 1/4 check, 2 EFTPS, 3 EFW (with the account), 5 card. */
+    public int irsPayOptionId;
+    /** EFW: 1 checking, 2 savings. */
+    public int accountTypeId;
+    public String accountNumber = "";
+    public String bankName = "";
+    public String rtn = "";
+    /** Made by cloning another return (no cloning is served yet). */
+    public boolean cloned;
     /** The e-file service-fee cart (PaymentApi). */
     public final Cart cart = new Cart();
 }

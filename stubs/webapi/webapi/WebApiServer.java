@@ -151,6 +151,15 @@ public class WebApiServer {
         route("GET", "/api/GETORDERBILLINGINFO", payments::billingInfo);
         route("GET", "/api/PAYMENTLIST", payments::paymentList);
         route("GET", "/api/FILINGTYPE", payments::filingType);
+        FilingApi filing = new FilingApi(store);
+        route("GET", "/api/BALANCEDUE", filing::balance);
+        route("POST", "/api/CREATETAXFILING", filing::saveFiling);
+        route("GET", "/api/GETREPORTINGVEHICLE", returns::vehicleKinds);
+        route("GET", "/api/GETSUMMARY", filing::summary);
+        route("GET", "/api/VINGETSUMMARY", filing::summary);
+        route("GET", "/api/ISCLONERETURN", filing::isClone);
+        route("GET", "/api/DOTAXAUDIT", filing::audit);
+        route("GET", "/api/NAVIAGTETARGET", filing::target);
 
         route("GET", "/store/version", this::storeVersion);
     }

@@ -1893,6 +1893,12 @@ private void CREATETAXFILING() throws JSONException {
                         FilingTypeSerBean.setFilingType(filing == null ? 0 : filing.getInt("filingType"));
                         JSONObject pay = json.optJSONObject("taxPayOptionDataUI");
                         FilingTypeSerBean.setIrsPayOptionId(pay == null ? 0 : pay.getInt("irsPayOptionId"));
+                        if (pay != null) {
+                            FilingTypeSerBean.setAccountTypeId(pay.getInt("accountTypeId"));
+                            FilingTypeSerBean.setAccountNumber(pay.getString("accountNumber"));
+                            FilingTypeSerBean.setBankName(pay.getString("bankName"));
+                            FilingTypeSerBean.setRtn(pay.getString("rtn"));
+                        }
                     }
                     break;
                 case "TAX2290_Get_EnableDiscountView":
@@ -1939,6 +1945,68 @@ private void CREATETAXFILING() throws JSONException {
                 case "TAX2290_Get_PaymentList":
                     if (ok)
                         PaymentListSerBean.setPaymentLists(new ArrayList<>(Arrays.asList(gson.fromJson(body, PaymentList[].class))));
+                    break;
+                case "TAX2290_Get_Balance":
+                    // The filing screen tests the text "0.0" for nothing due.
+                    if (ok)
+                        BalanceDueSerBean.setBalance(Double.toString(json.getDouble("balance")));
+                    break;
+                case "TAX2290_Get_Summary":
+                case "Vin_Get_Summary":
+                    // Amounts as "$" and a plain decimal ("$0.0" for none), as the summary parses
+                    // them; no designee comes as JSON null, read as the text "null".
+                    if (ok) {
+                        SummaryTaxReturnSerBean.setBusinessName(json.getString("businessName"));
+                        SummaryTaxReturnSerBean.setEin(json.getString("ein"));
+                        SummaryTaxReturnSerBean.setAddressLine(json.getString("addressLine"));
+                        SummaryTaxReturnSerBean.setStateCountry(json.getString("stateCountry"));
+                        SummaryTaxReturnSerBean.setName(json.getString("name"));
+                        SummaryTaxReturnSerBean.setTitleRole(json.getString("titleRole"));
+                        SummaryTaxReturnSerBean.setPhone(json.getString("phone"));
+                        SummaryTaxReturnSerBean.setEmail(json.getString("email"));
+                        SummaryTaxReturnSerBean.setTotalDue("$" + Double.toString(json.getDouble("totalDue")));
+                        SummaryTaxReturnSerBean.setSoldCredits("$" + Double.toString(json.getDouble("soldCredits")));
+                        SummaryTaxReturnSerBean.setLowMilagecredits("$" + Double.toString(json.getDouble("lowMilagecredits")));
+                        SummaryTaxReturnSerBean.setTotalCredits("$" + Double.toString(json.getDouble("totalCredits")));
+                        SummaryTaxReturnSerBean.setBalanceDue("$" + Double.toString(json.getDouble("balanceDue")));
+                        SummaryTaxReturnSerBean.setTaxYearMonth(json.getString("taxYearMonth"));
+                        SummaryTaxReturnSerBean.setCheckAddrChange(json.getString("checkAddrChange"));
+                        SummaryTaxReturnSerBean.setCheckFinalReturn(json.getString("checkFinalReturn"));
+                        SummaryTaxReturnSerBean.setConsentClosure(json.getString("consentClosure"));
+                        SummaryTaxReturnSerBean.setTaxableVin(json.getString("taxableVin"));
+                        SummaryTaxReturnSerBean.setSuspendedVin(json.getString("suspendedVin"));
+                        SummaryTaxReturnSerBean.setSoldVin(json.getString("soldVin"));
+                        SummaryTaxReturnSerBean.setLowMilageVin(json.getString("lowMilageVin"));
+                        SummaryTaxReturnSerBean.setPriorSuspendedVin(json.getString("priorSuspendedVin"));
+                        SummaryTaxReturnSerBean.setDesigneeName(json.getString("designeeName"));
+                        SummaryTaxReturnSerBean.setDesigneePhone(json.getString("designeePhone"));
+                        SummaryTaxReturnSerBean.setDesigneePIN(json.getString("designeePIN"));
+                        SummaryTaxReturnSerBean.setAmendmentList(json.getInt("amendmentList"));
+                    }
+                    break;
+                case "TAX2290_IsCloneRetrun":
+                    if (ok)
+                        FilingTypeSerBean.setISCloneReturn(json.getBoolean("isCloneReturn"));
+                    break;
+                case "TAX2290_Do_TaxAudit":
+                    // [{errorId, message}] into two parallel arrays, both empty when the return passes.
+                    if (ok) {
+                        JSONArray errors = new JSONArray(body);
+                        String[] ids = new String[errors.length()], messages = new String[errors.length()];
+                        for (int i = 0; i < ids.length; i++) {
+                            ids[i] = errors.getJSONObject(i).getString("errorId");
+                            messages[i] = errors.getJSONObject(i).getString("message");
+                        }
+                        SummaryErrorListSerBean.setERRORIDLIST(ids);
+                        SummaryErrorListSerBean.setERRORLIST(messages);
+                    }
+                    break;
+                case "TAX2290_Navigate_Target":
+                    // The summary opens the page named after "Successfull ".
+                    if (ok) {
+                        RESULT = "Successfull " + json.getString("targetPage");
+                        return;
+                    }
                     break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.

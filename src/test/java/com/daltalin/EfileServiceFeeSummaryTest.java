@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import webapi.Business;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class EfileServiceFeeSummaryTest extends AppTest {
     private ActivityController<EfileServiceFeeSummary> controller;
@@ -46,7 +47,12 @@ public class EfileServiceFeeSummaryTest extends AppTest {
         user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
-        taxReturn.vehicleCount = 3;
+        for (int i = 0; i < 3; i++) {
+            Vehicle vehicle = new Vehicle();
+            vehicle.returnId = taxReturn.returnId;
+            vehicle.kind = Vehicle.Kind.TAXABLE;
+            server.store().saveVehicle(vehicle);
+        }
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import webapi.Business;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class PaymentReceiptActivityTest extends AppTest {
     private ActivityController<PaymentReceiptActivity> controller;
@@ -36,7 +37,12 @@ public class PaymentReceiptActivityTest extends AppTest {
         business.phone[0] = "2535550100";
         business.email[0] = "billing@roadfreight.example";
         taxReturn = server.store().addReturn(business.businessInfoId);
-        taxReturn.vehicleCount = 3;
+        for (int i = 0; i < 3; i++) {
+            Vehicle vehicle = new Vehicle();
+            vehicle.returnId = taxReturn.returnId;
+            vehicle.kind = Vehicle.Kind.TAXABLE;
+            server.store().saveVehicle(vehicle);
+        }
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";

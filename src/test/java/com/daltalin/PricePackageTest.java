@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import webapi.Business;
 import webapi.TaxReturn;
 import webapi.User;
+import webapi.Vehicle;
 
 public class PricePackageTest extends AppTest {
     private ActivityController<PricePackage> controller;
@@ -35,7 +36,12 @@ public class PricePackageTest extends AppTest {
         User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
-        taxReturn.vehicleCount = 3;
+        for (int i = 0; i < 3; i++) {
+            Vehicle vehicle = new Vehicle();
+            vehicle.returnId = taxReturn.returnId;
+            vehicle.kind = Vehicle.Kind.TAXABLE;
+            server.store().saveVehicle(vehicle);
+        }
         CommonDataBean.setUserId(user.userId);
         CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
