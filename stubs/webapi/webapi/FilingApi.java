@@ -20,8 +20,11 @@ import java.util.Set;
 
 class FilingApi {
 
-    /** The page (TAX2290_Navigate_Target) on which each audit error is fixed. */
-    static final Map<String, String> TARGETS = Map.of(
+    /**
+     * The page (TAX2290_Navigate_Target) on which each audit error is fixed; the summary opens the
+     * return's edit form for a page it does not know (taxreturn, amendment).
+     */
+    private static final Map<String, String> TARGETS = Map.of(
             "TTB-Business", "AddBusiness",
             "TTB-SigningAuthority", "AddBusiness",
             "TTR-TaxPeriod", "taxreturn",
@@ -215,7 +218,7 @@ class FilingApi {
     // The tax due to the IRS: a Form 2290's taxable tax less its sold / destroyed / stolen and
     // low-mileage credits (never below zero), an amendment's additional tax, nothing for a VIN
     // correction.
-    BigDecimal balanceDue(TaxReturn taxReturn) {
+    private BigDecimal balanceDue(TaxReturn taxReturn) {
         if (taxReturn.productId == 5)
             return sum(taxReturn, Vehicle.Kind.TAXABLE).subtract(sum(taxReturn, Vehicle.Kind.SOLD))
                     .subtract(sum(taxReturn, Vehicle.Kind.LOW_MILEAGE)).max(BigDecimal.ZERO);
@@ -248,7 +251,7 @@ class FilingApi {
 
     // ABA routing number: the prefixes the IRS takes (01-12, 21-32) and the check digit
     // (3, 7, 1 weights over the nine digits, a multiple of 10).
-    static boolean validRoutingNumber(String rtn) {
+    private static boolean validRoutingNumber(String rtn) {
         if (!rtn.matches("(0[1-9]|1[0-2]|2[1-9]|3[0-2])[0-9]{7}"))
             return false;
         int[] weights = {3, 7, 1};
