@@ -133,9 +133,8 @@ class FilingApi {
             json.addProperty("taxableVin", vins(taxReturn, Vehicle.Kind.TAXABLE));
             json.addProperty("amendmentList", 0);
         } else {
-            ReturnPeriod period = store.period(taxReturn.returnId);
-            json.addProperty("taxYearMonth", period.taxYearId == 0 ? ""
-                    : AmendApi.yearText(period.taxYearId) + " / " + AmendApi.monthText(period.taxPeriodId));
+            json.addProperty("taxYearMonth", taxReturn.taxYear == 0 ? ""
+                    : AmendApi.yearText(taxReturn.taxYear) + " / " + TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
             json.addProperty("totalDue", additionalTax(taxReturn));
             json.addProperty("taxableVin", "" + store.amendedVehiclesOf(taxReturn.returnId).size());
             json.addProperty("amendmentList", store.correctedVinsOf(taxReturn.returnId).size());

@@ -27,7 +27,6 @@ import webapi.AmendedVehicle;
 import webapi.Business;
 import webapi.CorrectedVin;
 import webapi.Designee;
-import webapi.ReturnPeriod;
 import webapi.TaxPeriods;
 import webapi.TaxReturn;
 import webapi.User;
@@ -162,9 +161,8 @@ public class SummaryTaxReturnTest extends AppTest {
     public void anAmendmentShowsItsAdditionalTax() throws Exception {
         taxReturn.productId = 6;
         taxReturn.amendmentTypeId = 1;
-        ReturnPeriod period = server.store().period(taxReturn.returnId);
-        period.taxYearId = TaxPeriods.current();
-        period.taxPeriodId = TaxPeriods.current() * 100 + 7;
+        taxReturn.taxYear = TaxPeriods.current();
+        taxReturn.firstUsedMonth = 7;
         AmendedVehicle vehicle = new AmendedVehicle();
         vehicle.returnId = taxReturn.returnId;
         vehicle.amendmentTypeId = 1;
