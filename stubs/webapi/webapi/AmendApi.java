@@ -326,10 +326,7 @@ class AmendApi {
 
     /** The return with that id if it belongs to one of the token user's businesses, else null. */
     private TaxReturn ownReturn(Call call, int returnId) {
-        User user = call.user();
-        TaxReturn taxReturn = store.findReturn(returnId);
-        Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
-        return business != null && business.userId == user.userId ? taxReturn : null;
+        return store.returnOf(call.user(), returnId);
     }
 
     /** The vehicles reported on a return: taxable, suspended (W), then those claimed for a credit (sold, destroyed, stolen or low mileage). */

@@ -274,13 +274,9 @@ class FilingApi {
 
     // The user's return with that id; answers 400 and gives null for another's or an unknown one.
     private TaxReturn ownReturn(Call call, int returnId) throws IOException {
-        User user = call.user();
-        TaxReturn taxReturn = store.findReturn(returnId);
-        Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
-        if (business == null || business.userId != user.userId) {
+        TaxReturn taxReturn = store.returnOf(call.user(), returnId);
+        if (taxReturn == null)
             call.fail("Unknown return.");
-            return null;
-        }
         return taxReturn;
     }
 }

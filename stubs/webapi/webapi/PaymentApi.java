@@ -518,12 +518,9 @@ class PaymentApi {
 
     // The user's return with that id; answers 400 and gives null for another's or an unknown one.
     private TaxReturn ownReturn(Call call, User user, int returnId) throws IOException {
-        TaxReturn taxReturn = store.findReturn(returnId);
-        Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
-        if (business == null || business.userId != user.userId) {
+        TaxReturn taxReturn = store.returnOf(user, returnId);
+        if (taxReturn == null)
             call.fail("Unknown return.");
-            return null;
-        }
         return taxReturn;
     }
 

@@ -152,6 +152,13 @@ public class Store {
         return taxReturn;
     }
 
+    /** The return with that id when one of the user's businesses has it, or null. */
+    public synchronized TaxReturn returnOf(User user, int returnId) {
+        TaxReturn taxReturn = findReturn(returnId);
+        Business business = taxReturn == null ? null : findBusiness(taxReturn.businessInfoId);
+        return business != null && business.userId == user.userId ? taxReturn : null;
+    }
+
     /** The return with that id, or null. */
     public synchronized TaxReturn findReturn(int returnId) {
         for (TaxReturn taxReturn : returns)
