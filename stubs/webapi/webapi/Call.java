@@ -54,6 +54,12 @@ final class Call {
         return query.get(name);
     }
 
+    /** The last segment of the path: the return id the PDF URLs end with. */
+    String pathEnd() {
+        String path = exchange.getRequestURI().getPath();
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     /** A query parameter that must be a whole number. */
     int queryNumber(String name) {
         return Integer.parseInt(query(name));
@@ -141,8 +147,21 @@ final class Call {
         send(status, text, "text/plain; charset=utf-8");
     }
 
+    /** 200 with a PDF document's bytes. */
+    void sendPdf(byte[] bytes) throws IOException {
+        send(200, bytes, "application/pdf");
+    }
+
+    /** 204 without a body. */
+    void noContent() throws IOException {
+        exchange.sendResponseHeaders(204, -1);
+    }
+
     private void send(int status, String text, String type) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(status, text.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    private void send(int status, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -346,4 +346,11 @@ public class Store {
     public synchronized void deleteSavedCard(SavedCard card) {
         savedCards.remove(card);
     }
+
+    private int lastForm8849Id = 9000;
+
+    /** The id of a new Form 8849 (Schedule 6) claim. */
+    public synchronized int newForm8849Id() {
+        return ++lastForm8849Id;
+    }
 }

@@ -45,4 +45,9 @@ public class TaxReturn {
     public int vehicleCount;
     /** The e-file service-fee cart (PaymentApi). */
     public final Cart cart = new Cart();
+    /** The e-file (IrsApi): the final XML, the signature PIN, when it was transmitted, its Form 8849 (0 = none). */
+    public String finalXml = "";
+    public String irsPin = "";
+    public String transmittedAt = "";
+    public int form8849Id;
 }

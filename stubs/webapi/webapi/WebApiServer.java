@@ -152,6 +152,24 @@ public class WebApiServer {
         route("GET", "/api/PAYMENTLIST", payments::paymentList);
         route("GET", "/api/FILINGTYPE", payments::filingType);
 
+        IrsApi irs = new IrsApi(store);
+        route("GET", "/api/SETFINALXML", irs::finalXml);
+        route("GET", "/api/ISRETURNTRANSMIT", irs::isTransmitted);
+        route("POST", "/api/SAVEIRSPIN", irs::savePin);
+        route("POST", "/api/TRANSMITRETURN", irs::transmit);
+        route("GET", "/api/GETRETURNSTATUS", irs::returnStatus);
+        route("GET", "/api/GET8849", irs::generate8849);
+        route("GET", "/api/returns/Get8849ReturnId", irs::form8849Of);
+        route("GET", "/api/GETSUMMARY", irs::summary);
+
+        PdfApi pdfs = new PdfApi(store);
+        route("GET", "/api/pdf/", pdfs::form2290);
+        route("GET", "/api/schpdf/", pdfs::schedule1);
+
+        ScheduleApi schedules = new ScheduleApi(store);
+        route("GET", "/api/GETSCHRETURN", schedules::list);
+        route("GET", "/api/GETCLONERETURN", schedules::cloneReturn);
+
         route("GET", "/store/version", this::storeVersion);
     }
 
@@ -179,7 +197,10 @@ public class WebApiServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
-            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
+            if (endpoint == null) // a path ending with an id, as the PDFs' (/api/pdf/<returnId>)
+                endpoint = endpoints.get(exchange.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1));
             if (endpoint == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

@@ -111,10 +111,12 @@ import com.daltalin.GSONDatas.VinCorrectionExist;
 import com.daltalin.GSONDatas.PaymentList;
 import com.daltalin.GSONDatas.PriceList;
 import com.daltalin.GSONDatas.SavedCardList;
+import com.daltalin.GSONDatas.SchReturnList;
 import com.daltalin.R;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -1940,6 +1942,42 @@ private void CREATETAXFILING() throws JSONException {
                     if (ok)
                         PaymentListSerBean.setPaymentLists(new ArrayList<>(Arrays.asList(gson.fromJson(body, PaymentList[].class))));
                     break;
+                case "TAX2290_Set_FinalXML":
+                    if (ok)
+                        CommonSerBean.setIsFinalXML(json.getBoolean("isFinalXML"));
+                    break;
+                case "TAX2290_Is_ReturnTransmit":
+                    if (ok)
+                        CommonSerBean.setIsReturnTransmit(json.getBoolean("isReturnTransmit"));
+                    break;
+                case "TAX2290_Generate_8849":
+                case "TAX2290_Get_8849":
+                    // The transmit screen shows the bare id of the return's Form 8849 ("0" for none).
+                    RESULT = ok ? body : "Error " + method;
+                    return;
+                case "TAX2290_Get_Summary":
+                    // The transmit screen compares the credits with the tax.
+                    if (ok) {
+                        SummaryTaxReturnSerBean.setTotalDue(json.getString("totalDue"));
+                        SummaryTaxReturnSerBean.setTotalCredits(json.getString("totalCredits"));
+                        SummaryTaxReturnSerBean.setBalanceDue(json.getString("balanceDue"));
+                    }
+                    break;
+                case "TAX2290_PDF":
+                case "TAX2290_SCH_PDF":
+                    // The body went to Tax2290 (Tax2290Sch)/<ReturnId>.pdf; a success needs a PDF there.
+                    ok = ok && isPdf(new File(mContext.getExternalFilesDir(method.equals("TAX2290_PDF") ? "Tax2290" : "Tax2290Sch"),
+                            CommonDataBean.getReturnId() + ".pdf"));
+                    break;
+                case "GetSch_Return":
+                    if (ok)
+                        PaymentListSerBean.setSchReturnLists(new ArrayList<>(Arrays.asList(gson.fromJson(body, SchReturnList[].class))));
+                    break;
+                case "TAX2290_CloneReturn":
+                    // The summary opened next shows the clone; 0 when the period already has a return.
+                    if (ok)
+                        CommonDataBean.setReturnId(json.getInt("returnId"));
+                    break;
                 default:
                     // Status only (RESETPASSWORD among them): the generic text below.
                     break;
@@ -1962,6 +2000,16 @@ private void CREATETAXFILING() throws JSONException {
             lists[1][i + 1] = array.getJSONObject(i).getString("messageDescription");
         }
         return lists;
+    }
+
+    // Whether the file holds a PDF document (it starts with "%PDF").
+    private static boolean isPdf(File file) {
+        byte[] start = new byte[4];
+        try (FileInputStream in = new FileInputStream(file)) {
+            return in.read(start) == 4 && new String(start, "US-ASCII").equals("%PDF");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     // The texts of a JSON array; none for a missing one.
