@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,16 +32,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import webapi.Business;
+import webapi.TaxPeriods;
 import webapi.TaxReturn;
 import webapi.User;
 
@@ -348,5 +352,64 @@ public class HomeActivityTest extends AppTest {
 
         assertEquals(2, taxReturn.filingType);
         assertEquals(SummaryTaxReturn.class.getName(), nextScreen(home));
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aPaidCardsPdfOpensTheReturnsPdf() throws Exception {
+        TaxReturn taxReturn = paidReturn(freight, 2, 0);
+        grantStorage();
+        HomeActivity home = open();
+        cards(home).getChildAt(0).findViewById(R.id.pdf_return).performClick();
+        settle();
+
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content://com.daltalin.GenericFileProvider/tax2290/" + taxReturn.returnId + ".pdf", viewer.getData().toString());
+        String text = IRSTransmitActivityTest.pdfText(new File(home.getExternalFilesDir("Tax2290"), taxReturn.returnId + ".pdf"));
+        assertTrue(text.contains("Return ID: " + taxReturn.returnId + " Business: Road Freight LLC EIN: 12-3456789"));
+    }
+
+    @Test
+    public void aPdfTheServerHasNoFileForShowsPdfError() throws Exception {
+        TaxReturn taxReturn = paidReturn(freight, 2, 0);
+        grantStorage();
+        HomeActivity home = open();
+        View card = cards(home).getChildAt(0);
+        server.store().deleteReturn(taxReturn);
+        card.findViewById(R.id.pdf_return).performClick();
+        settle();
+
+        assertEquals("PDF Error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void cloningIntoThePeriodOfAnExistingReturnWarnsOfADuplicate() throws Exception {
+        TaxReturn taxReturn = paidReturn(freight, 2, 5);
+        taxReturn.taxYear = TaxPeriods.current();
+        taxReturn.firstUsedMonth = 7;
+        HomeActivity home = open();
+        cards(home).getChildAt(0).findViewById(R.id.sch_clone).performClick();
+        settle();
+        Dialog sheet = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && shown.findViewById(R.id.clone_save_btn) != null)
+                sheet = shown;
+        ((Spinner) sheet.findViewById(R.id.edit_taxyear_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        ((Spinner) sheet.findViewById(R.id.edit_taxyear_month_spinner)).setSelection(1);
+        sheet.findViewById(R.id.clone_save_btn).performClick();
+        settle();
+
+        assertTrue(sheet.isShowing());
+        assertTrue(text(sheet.getWindow().getDecorView(), R.id.error_text).contains("IRS might reject your return as Duplicate."));
+        assertEquals(1, server.store().returnsOf(freight.businessInfoId).size());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
