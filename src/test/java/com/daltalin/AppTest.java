@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import webapi.WebApiServer;
@@ -30,6 +33,17 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new WebApiServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.DOMAIN)).getPort());
         server.start();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, but Robolectric gives every test
+     * its own files directory: forget the roots of an earlier test.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
