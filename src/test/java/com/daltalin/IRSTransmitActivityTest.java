@@ -15,7 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltalin.CommonDatas.CommonDataBean;
+import com.daltalin.Home.HomeActivity;
 import com.daltalin.ReturnTrackIn.IRSTransmitActivity;
 import com.karumi.dexter.DexterActivity;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,6 +120,17 @@ public class IRSTransmitActivityTest extends AppTest {
         assertTrue(CommonDataBean.isIsTransmitted());
         assertEquals(View.GONE, screen.findViewById(R.id.sch6text).getVisibility());
         assertEquals(0, taxReturn.form8849Id);
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(home);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        RecyclerView cards = home.get().findViewById(R.id.recycler_view);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 4000);
+        assertEquals("Sch1-Ready", ((TextView) cards.getChildAt(0).findViewById(R.id.return_progress)).getText().toString());
     }
 
     @Test
