@@ -93,7 +93,6 @@ class ScheduleApi {
                 copy.agricultural = vehicle.agricultural;
                 copy.amount = Tax.due(vehicle.category, vehicle.logging, clone.firstUsedMonth);
                 store.saveVehicle(copy);
-                clone.vehicleCount++;
             }
         json.addProperty("returnId", clone.returnId);
         call.ok(json);
