@@ -48,8 +48,13 @@ public class TaxReturn {
     public String accountNumber = "";
     public String bankName = "";
     public String rtn = "";
-    /** Made by cloning another return (no cloning is served yet). */
+    /** Made by cloning another return. */
     public boolean cloned;
     /** The e-file service-fee cart (PaymentApi). */
     public final Cart cart = new Cart();
+    /** The e-file (IrsApi): the final XML, the signature PIN, when it was transmitted, its Form 8849 (0 = none). */
+    public String finalXml = "";
+    public String irsPin = "";
+    public String transmittedAt = "";
+    public int form8849Id;
 }
