@@ -270,12 +270,8 @@ class AccountApi {
     // Texts as [{messageId: 1.., messageDescription}].
     private static JsonArray idTextList(List<String> texts) {
         JsonArray list = new JsonArray();
-        for (int i = 0; i < texts.size(); i++) {
-            JsonObject item = new JsonObject();
-            item.addProperty("messageId", i + 1);
-            item.addProperty("messageDescription", texts.get(i));
-            list.add(item);
-        }
+        for (int i = 0; i < texts.size(); i++)
+            list.add(Call.item(i + 1, texts.get(i)));
         return list;
     }
 

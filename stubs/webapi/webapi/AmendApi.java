@@ -11,10 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.Month;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -30,15 +27,13 @@ class AmendApi {
     // header of an amendment or VIN correction; one of a prior return shows that return's tax year
     // and first used month.
     void header(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         TaxReturn shown = taxReturn.priorReturnId != 0 ? store.findReturn(taxReturn.priorReturnId) : taxReturn;
         JsonObject json = Call.success();
         json.addProperty("taxYearId", shown.taxYear);
-        json.addProperty("priorTaxYear", shown.taxYear == 0 ? "" : yearText(shown.taxYear));
+        json.addProperty("priorTaxYear", shown.taxYear == 0 ? "" : TaxPeriods.yearText(shown.taxYear));
         json.addProperty("taxPeriodId", shown.firstUsedMonth == 0 ? 0 : TaxPeriods.monthId(shown.taxYear, shown.firstUsedMonth));
         json.addProperty("taxPeriod", shown.firstUsedMonth == 0 ? "" : TaxPeriods.text(shown.taxYear, shown.firstUsedMonth));
         json.addProperty("monthWeightIncreasedId", taxReturn.monthWeightIncreasedId);
@@ -50,8 +45,8 @@ class AmendApi {
     void years(Call call) throws IOException {
         call.user();
         JsonArray list = new JsonArray();
-        for (int year : openYears())
-            list.add(item("" + year, yearText(year)));
+        for (int year : TaxPeriods.open())
+            list.add(Call.item("" + year, TaxPeriods.yearText(year)));
         call.ok(list);
     }
 
@@ -60,13 +55,13 @@ class AmendApi {
     void months(Call call) throws IOException {
         call.user();
         int year = call.queryNumber("id");
-        if (!openYears().contains(year)) {
+        if (!TaxPeriods.isOpen(year)) {
             call.fail("Unknown tax year.");
             return;
         }
         JsonArray list = new JsonArray();
         for (int month : months(year))
-            list.add(item("" + month, monthText(month)));
+            list.add(Call.item("" + month, TaxPeriods.text(year, month % 100)));
         call.ok(list);
     }
 
@@ -84,14 +79,12 @@ class AmendApi {
     }
 
     private void saveHeader(Call call, boolean increase) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.number("ReturnId"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
+        if (taxReturn == null)
             return;
-        }
         int year = call.number("TaxYearId"), period = call.number("TaxPeriodId"), increased = call.number("MonthWeightIncreasedId");
         List<String> errors = new ArrayList<>();
-        if (!openYears().contains(year))
+        if (!TaxPeriods.isOpen(year))
             errors.add("Select the tax year.");
         else if (!months(year).contains(period))
             errors.add("Select the first used month of the tax year.");
@@ -129,7 +122,7 @@ class AmendApi {
             JsonObject json = new JsonObject();
             json.addProperty("vin", vehicle.vin);
             json.addProperty("category", vehicle.category);
-            json.addProperty("grossWeight", weightText(vehicle.category));
+            json.addProperty("grossWeight", Tax.weightText(vehicle.category));
             json.addProperty("isLoggingVehicle", vehicle.logging);
             list.add(json);
         }
@@ -182,11 +175,11 @@ class AmendApi {
             errors.add("Save the month the gross weight or mileage increased first.");
         if (vehicle.vin.isEmpty())
             errors.add("Enter the VIN.");
-        if (!taxable(vehicle.category))
+        if (!Tax.isCategory(vehicle.category))
             errors.add("Select the current taxable gross weight.");
-        if (vehicle.amendmentTypeId == 1 && !taxable(vehicle.priorCategory))
+        if (vehicle.amendmentTypeId == 1 && !Tax.isCategory(vehicle.priorCategory))
             errors.add("Select the prior taxable gross weight.");
-        else if (vehicle.amendmentTypeId == 1 && taxable(vehicle.category) && vehicle.category.compareTo(vehicle.priorCategory) <= 0)
+        else if (vehicle.amendmentTypeId == 1 && Tax.isCategory(vehicle.category) && vehicle.category.compareTo(vehicle.priorCategory) <= 0)
             errors.add("The current gross weight must be above the prior one.");
         for (AmendedVehicle other : store.amendedVehiclesOf(taxReturn.returnId))
             if (other.vehicleDetailsID != id && other.vin.equalsIgnoreCase(vehicle.vin))
@@ -204,11 +197,9 @@ class AmendApi {
     // GET /api/GETAMENDTAXABLEINFO?id=<returnId> (token): the amended vehicles with their
     // additional tax (AmendmentVehicleList objects).
     void amendedVehicles(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         JsonArray list = new JsonArray();
         for (AmendedVehicle vehicle : store.amendedVehiclesOf(taxReturn.returnId))
             list.add(amendedJson(vehicle));
@@ -264,7 +255,7 @@ class AmendApi {
                     line.category = reported.category;
             if (line.category == null)
                 errors.add("The prior VIN is not on the prior return.");
-        } else if (!taxable(line.category)) {
+        } else if (!Tax.isCategory(line.category)) {
             errors.add("Select the taxable gross weight.");
         }
         if (line.vehicleTypeId < 1 || line.vehicleTypeId > 3)
@@ -292,11 +283,9 @@ class AmendApi {
     // GET /api/GETAMENDVEHCILEINFO?id=<returnId> (token): the VIN-correction lines
     // (TaxableVehicleList objects).
     void correctedVins(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         JsonArray list = new JsonArray();
         for (CorrectedVin line : store.correctedVinsOf(taxReturn.returnId))
             list.add(correctedJson(line));
@@ -343,9 +332,9 @@ class AmendApi {
         json.addProperty("vehicleDetailsID", vehicle.vehicleDetailsID);
         json.addProperty("vin", vehicle.vin);
         json.addProperty("category", vehicle.category);
-        json.addProperty("grossWeight", weightText(vehicle.category));
+        json.addProperty("grossWeight", Tax.weightText(vehicle.category));
         json.addProperty("priorCategory", vehicle.priorCategory);
-        json.addProperty("priorGrossWeight", weightText(vehicle.priorCategory));
+        json.addProperty("priorGrossWeight", Tax.weightText(vehicle.priorCategory));
         json.addProperty("isLoggingVehicle", vehicle.logging);
         json.addProperty("taxAmount", vehicle.tax);
         json.addProperty("sumTaxAmount", vehicle.tax);
@@ -359,27 +348,9 @@ class AmendApi {
         json.addProperty("priorVIN", line.priorVIN);
         json.addProperty("vin", line.vin);
         json.addProperty("category", line.category);
-        json.addProperty("grossWeight", weightText(line.category));
+        json.addProperty("grossWeight", Tax.weightText(line.category));
         json.addProperty("vinExplanation", line.explanation);
         return json;
-    }
-
-    private static JsonObject item(String id, String text) {
-        JsonObject json = new JsonObject();
-        json.addProperty("messageId", id);
-        json.addProperty("messageDescription", text);
-        return json;
-    }
-
-    private static boolean taxable(String category) {
-        return category != null && category.length() == 1 && category.charAt(0) >= 'A' && category.charAt(0) <= 'V';
-    }
-
-    /** The tax years open now (id = the year it starts in July): the current one and the two before. */
-    static List<Integer> openYears() {
-        LocalDate today = LocalDate.now();
-        int current = today.getMonthValue() >= 7 ? today.getYear() : today.getYear() - 1;
-        return List.of(current, current - 1, current - 2);
     }
 
     /** The months of a tax year, July to June, as yyyymm. */
@@ -388,23 +359,5 @@ class AmendApi {
         for (int i = 0; i < 12; i++)
             months.add(i < 6 ? year * 100 + 7 + i : (year + 1) * 100 + i - 5);
         return months;
-    }
-
-    static String yearText(int year) {
-        return year + "-" + (year + 1);
-    }
-
-    /** "August 2026" for 202608. */
-    static String monthText(int month) {
-        return Month.of(month % 100).getDisplayName(TextStyle.FULL, Locale.US) + " " + month / 100;
-    }
-
-    /** The gross weights of a category: "55,000 lbs" for A, "55,001 - 56,000 lbs" for B, ... */
-    static String weightText(String category) {
-        char c = category.charAt(0);
-        if (c == 'W') return "Suspended";
-        if (c == 'V') return "Over 75,000 lbs";
-        if (c == 'A') return "55,000 lbs";
-        return String.format(Locale.US, "%,d - %,d lbs", 55001 + (c - 'B') * 1000, 56000 + (c - 'B') * 1000);
     }
 }

@@ -41,4 +41,11 @@ public class Business {
     /** The consent (IRS) PIN; "" without consent. */
     public String irsPin = "";
     public final List<Designee> designees = new ArrayList<>();
+
+    boolean hasDesignee(int thirdPartyDesigneeID) {
+        for (Designee designee : designees)
+            if (designee.thirdPartyDesigneeID == thirdPartyDesigneeID)
+                return true;
+        return false;
+    }
 }

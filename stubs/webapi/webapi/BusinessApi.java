@@ -43,7 +43,7 @@ class BusinessApi {
 
     // GET /api/COLLECTBUSINESSINFO?id=<businessInfoId> (token): one business of the user.
     void collect(Call call) throws IOException {
-        Business business = ownBusiness(call.user(), call.queryNumber("id"));
+        Business business = store.businessOf(call.user(), call.queryNumber("id"));
         if (business == null) {
             call.fail("Unknown business.");
             return;
@@ -63,7 +63,7 @@ class BusinessApi {
     void save(Call call) throws IOException {
         User user = call.user();
         int id = call.number("BusinessInfoId");
-        Business old = id == 0 ? null : ownBusiness(user, id);
+        Business old = id == 0 ? null : store.businessOf(user, id);
         if (id != 0 && old == null) {
             call.fail("Unknown business.");
             return;
@@ -101,7 +101,7 @@ class BusinessApi {
                 continue;
             Designee designee = new Designee();
             designee.thirdPartyDesigneeID = Integer.parseInt(member(item, "ThirdPartyDesigneeID"));
-            if (old == null || !hasDesignee(old, designee.thirdPartyDesigneeID))
+            if (old == null || !old.hasDesignee(designee.thirdPartyDesigneeID))
                 designee.thirdPartyDesigneeID = store.newDesigneeId();
             designee.designeeName = member(item, "DesigneeName");
             designee.designeePhone = member(item, "DesigneePhone");
@@ -160,19 +160,6 @@ class BusinessApi {
         if (!business.irsPin.isEmpty() && (!business.irsPin.matches("\\d{5,}") || Integer.parseInt(business.irsPin) < 1))
             errors.add("Enter a valid IRS PIN.");
         return errors;
-    }
-
-    // The business with that id if it belongs to the user, else null.
-    private Business ownBusiness(User user, int businessInfoId) {
-        Business business = store.findBusiness(businessInfoId);
-        return business != null && business.userId == user.userId ? business : null;
-    }
-
-    private static boolean hasDesignee(Business business, int thirdPartyDesigneeID) {
-        for (Designee designee : business.designees)
-            if (designee.thirdPartyDesigneeID == thirdPartyDesigneeID)
-                return true;
-        return false;
     }
 
     private static String text(Call call, String key) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -111,6 +112,30 @@ final class Call {
         if (user == null)
             throw new Unauthorized();
         return user;
+    }
+
+    /** The user's return with that id; answers 400 and gives null for another's or an unknown one. */
+    TaxReturn ownReturn(int returnId) throws IOException {
+        TaxReturn taxReturn = store.returnOf(user(), returnId);
+        if (taxReturn == null)
+            fail("Unknown return.");
+        return taxReturn;
+    }
+
+    /** A choice of the app's lists, {messageId, messageDescription}. */
+    static JsonObject item(String id, String text) {
+        return item(new JsonPrimitive(id), text);
+    }
+
+    static JsonObject item(int id, String text) {
+        return item(new JsonPrimitive(id), text);
+    }
+
+    private static JsonObject item(JsonPrimitive id, String text) {
+        JsonObject json = new JsonObject();
+        json.add("messageId", id);
+        json.addProperty("messageDescription", text);
+        return json;
     }
 
     /** {"operationStatus":1}, to which a success answer adds its data. */

@@ -20,7 +20,7 @@ class DesigneeApi {
     // GET /api/THIRDPARTYDESIGNEE?id=<businessInfoId>&param=<0 or returnId> (token): the business's
     // designees as [{thirdPartyDesigneeID, designeeName, designeePhone, designeePIN}].
     void list(Call call) throws IOException {
-        Business business = ownBusiness(call.user(), call.queryNumber("id"));
+        Business business = store.businessOf(call.user(), call.queryNumber("id"));
         if (business == null) {
             call.fail("Unknown business.");
             return;
@@ -59,7 +59,7 @@ class DesigneeApi {
     // POST /api/CREATETHIRDPARTYDESIGNEE (token), the body CREATETHIRDPARTYDESIGNEE builds: without
     // DesigneeId a new designee of business BusinessInfoId (at most three), with it a change to that one.
     void save(Call call) throws IOException {
-        Business business = ownBusiness(call.user(), Integer.parseInt(call.text("BusinessInfoId")));
+        Business business = store.businessOf(call.user(), Integer.parseInt(call.text("BusinessInfoId")));
         if (business == null) {
             call.fail("Unknown business.");
             return;
@@ -102,7 +102,7 @@ class DesigneeApi {
     void ofReturn(Call call) throws IOException {
         User user = call.user();
         TaxReturn taxReturn = store.findReturn(call.queryNumber("id"));
-        Business business = taxReturn == null ? null : ownBusiness(user, taxReturn.businessInfoId);
+        Business business = taxReturn == null ? null : store.businessOf(user, taxReturn.businessInfoId);
         if (business == null) {
             call.fail("Unknown return.");
             return;
@@ -122,11 +122,5 @@ class DesigneeApi {
                 json.addProperty("designeePIN", designee.designeePIN);
             }
         call.ok(json);
-    }
-
-    // The business with that id if it belongs to the user, else null.
-    private Business ownBusiness(User user, int businessInfoId) {
-        Business business = store.findBusiness(businessInfoId);
-        return business != null && business.userId == user.userId ? business : null;
     }
 }

@@ -44,7 +44,7 @@ class FilingApi {
 
     // GET /api/BALANCEDUE?id=<returnId> (token): {balance}, the tax due to the IRS.
     void balance(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -59,7 +59,7 @@ class FilingApi {
     void saveFiling(Call call) throws IOException {
         JsonObject filing = PaymentApi.part(call, "FilingOptionDataUI");
         JsonObject pay = PaymentApi.part(call, "TaxPayOptionDataUI");
-        TaxReturn taxReturn = ownReturn(call, PaymentApi.whole(filing, "ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(PaymentApi.whole(filing, "ReturnId"));
         if (taxReturn == null)
             return;
         int filingType = PaymentApi.whole(filing, "FilingType");
@@ -98,7 +98,7 @@ class FilingApi {
     // (null for none), each kind's VINs, the tax, credits and balance; for an amendment the count
     // of its vehicles and its additional tax, for a VIN correction the count of its corrections.
     void summary(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         Business business = store.findBusiness(taxReturn.businessInfoId);
@@ -128,13 +128,13 @@ class FilingApi {
         json.addProperty("balanceDue", balanceDue(taxReturn));
         if (taxReturn.productId == 5) {
             json.addProperty("taxYearMonth", taxReturn.taxYear == 0 ? ""
-                    : AmendApi.yearText(taxReturn.taxYear) + " / " + TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
+                    : TaxPeriods.yearText(taxReturn.taxYear) + " / " + TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
             json.addProperty("totalDue", sum(taxReturn, Vehicle.Kind.TAXABLE));
             json.addProperty("taxableVin", vins(taxReturn, Vehicle.Kind.TAXABLE));
             json.addProperty("amendmentList", 0);
         } else {
             json.addProperty("taxYearMonth", taxReturn.taxYear == 0 ? ""
-                    : AmendApi.yearText(taxReturn.taxYear) + " / " + TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
+                    : TaxPeriods.yearText(taxReturn.taxYear) + " / " + TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
             json.addProperty("totalDue", additionalTax(taxReturn));
             json.addProperty("taxableVin", "" + store.amendedVehiclesOf(taxReturn.returnId).size());
             json.addProperty("amendmentList", store.correctedVinsOf(taxReturn.returnId).size());
@@ -148,7 +148,7 @@ class FilingApi {
 
     // GET /api/ISCLONERETURN?id=<returnId> (token): {isCloneReturn}.
     void isClone(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -159,7 +159,7 @@ class FilingApi {
     // GET /api/DOTAXAUDIT?id=<returnId> (token): the return's audit errors, [{errorId, message}];
     // [] when it may be filed.
     void audit(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         Business business = store.findBusiness(taxReturn.businessInfoId);
@@ -272,11 +272,4 @@ class FilingApi {
         return value == null ? "" : value.trim();
     }
 
-    // The user's return with that id; answers 400 and gives null for another's or an unknown one.
-    private TaxReturn ownReturn(Call call, int returnId) throws IOException {
-        TaxReturn taxReturn = store.returnOf(call.user(), returnId);
-        if (taxReturn == null)
-            call.fail("Unknown return.");
-        return taxReturn;
-    }
 }

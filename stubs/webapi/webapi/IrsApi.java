@@ -24,7 +24,7 @@ class IrsApi {
     // GET /api/SETFINALXML?id=<returnId>&param=<productId> (token): builds the return's final e-file
     // XML (Form 2290, its vehicles and totals) from what it holds now.
     void finalXml(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         if (taxReturn.productId != call.queryNumber("param")) {
@@ -51,7 +51,7 @@ class IrsApi {
     // GET /api/ISRETURNTRANSMIT?id=<returnId> (token): whether the return went to the IRS (a
     // rejected one may be transmitted again).
     void isTransmitted(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -62,7 +62,7 @@ class IrsApi {
     // POST /api/SAVEIRSPIN (token) {ReturnId, UserId, PIN}: the taxpayer's self-select signature PIN,
     // five digits (the app sends it as a number, so leading zeros come back here), not all zeros.
     void savePin(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
         String pin = call.text("PIN");
@@ -77,7 +77,7 @@ class IrsApi {
     // POST /api/TRANSMITRETURN (token) {ReturnId, UserId, ClientTime, ClientTimeZone, ProductId}: sends
     // the paid return, signed with its PIN, to the IRS stand-in, which accepts it.
     void transmit(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
         if (!taxReturn.paid)
@@ -105,7 +105,7 @@ class IrsApi {
     // GET /api/GETRETURNSTATUS?id=<returnId>&param=<status column> (token): the value of one status
     // column of the return; Is8849Generated is the one kept.
     void returnStatus(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         if (!"Is8849Generated".equals(call.query("param"))) {
@@ -122,7 +122,7 @@ class IrsApi {
     // (Schedule 6) claim for the credits a transmitted return reports over its tax; answers its id,
     // or 0 when the credits do not exceed the tax.
     void generate8849(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         if (taxReturn.businessInfoId != call.queryNumber("param") || !transmitted(taxReturn)) {
@@ -136,7 +136,7 @@ class IrsApi {
 
     // GET /api/returns/Get8849ReturnId?id=<returnId>&param= (token): the id of the return's Form 8849, 0 for none.
     void form8849Of(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn != null)
             call.ok(new JsonPrimitive(taxReturn.form8849Id));
     }
@@ -163,11 +163,4 @@ class IrsApi {
         return total;
     }
 
-    // The user's return with that id; answers 400 and gives null for another's or an unknown one.
-    private TaxReturn ownReturn(Call call, int returnId) throws IOException {
-        TaxReturn taxReturn = store.returnOf(call.user(), returnId);
-        if (taxReturn == null)
-            call.fail("Unknown return.");
-        return taxReturn;
-    }
 }

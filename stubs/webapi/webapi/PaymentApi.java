@@ -85,7 +85,7 @@ class PaymentApi {
     // GET /api/GETPRICELIST?id=<returnId>&param=<userId> (token): the packages offered for the
     // return (PriceList objects); id=0 gives the general price list of every package and add-on.
     void priceList(Call call) throws IOException {
-        User user = call.user();
+        call.user();
         JsonArray list = new JsonArray();
         if (call.queryNumber("id") == 0) {
             list.add(priceItem(PER_RETURN, "Form 2290 - 1 vehicle", ONE_VEHICLE));
@@ -99,7 +99,7 @@ class PaymentApi {
             call.ok(list);
             return;
         }
-        TaxReturn taxReturn = ownReturn(call, user, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         for (Sku sku : SKUS)
@@ -110,7 +110,7 @@ class PaymentApi {
 
     // GET /api/GETVEHICLECOUNT?id=<returnId> (token).
     void vehicleCount(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -120,7 +120,7 @@ class PaymentApi {
 
     // GET /api/GETSHOPPINGCARTDETAILS?id=<returnId>&param=<userId> (token): the cart with its amounts.
     void cartDetail(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         Cart cart = taxReturn.cart;
@@ -148,7 +148,7 @@ class PaymentApi {
 
     // GET /api/GETCELLNO?id=<returnId> (token): the text-alert number saved in the cart (null for none).
     void cellNo(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         call.ok(number(taxReturn.cart.smsAlert, taxReturn.cart.cellphoneNo));
@@ -156,7 +156,7 @@ class PaymentApi {
 
     // GET /api/GETFAXNO?id=<returnId> (token): the fax-alert number saved in the cart (null for none).
     void faxNo(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         call.ok(number(taxReturn.cart.faxAlert, taxReturn.cart.faxNo));
@@ -164,7 +164,7 @@ class PaymentApi {
 
     // GET /api/GETPAYMENTSTATUS?id=<returnId> (token): whether the return's service fee is paid.
     void paymentStatus(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -174,7 +174,7 @@ class PaymentApi {
 
     // GET /api/GETSINGLERETURN?id=<returnId> (token): whether the return was paid with a package of its own.
     void singleReturnPaid(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
@@ -227,7 +227,7 @@ class PaymentApi {
     // an unlimited package paid with another return covers this one.
     void seasonalPaid(Call call) throws IOException {
         User user = call.user();
-        TaxReturn taxReturn = ownReturn(call, user, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         boolean covered = false;
@@ -244,7 +244,7 @@ class PaymentApi {
 
     // GET /api/GETSHOPPINGCART?id=<returnId>&param=<userId> (token): the amount due.
     void cartAmount(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -256,7 +256,7 @@ class PaymentApi {
     // {IsCellphoneNospecified, CellphoneNo}, FaxDataUI {IsFaxNospecified, FaxNo}}: the chosen package
     // and alerts into the cart. A paid return keeps the package it was paid with.
     void saveSku(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
         if (taxReturn.paid) {
@@ -304,20 +304,15 @@ class PaymentApi {
         call.user();
         JsonArray list = new JsonArray();
         String[] types = {"Visa", "Master Card", "American Express", "Discover"};
-        for (int i = 0; i < types.length; i++) {
-            JsonObject json = new JsonObject();
-            json.addProperty("messageId", i + 1);
-            json.addProperty("messageDescription", types[i]);
-            list.add(json);
-        }
+        for (int i = 0; i < types.length; i++)
+            list.add(Call.item(i + 1, types[i]));
         call.ok(list);
     }
 
     // GET /api/GETENABLEDISCOUNTVIEW?id=<returnId>&param=<skuId>&param2=<userId> (token): whether a
     // promo code can still be applied to the cart.
     void enableDiscount(Call call) throws IOException {
-        User user = call.user();
-        TaxReturn taxReturn = ownReturn(call, user, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
@@ -359,7 +354,7 @@ class PaymentApi {
     // POST /api/APPLYDISCOUNT (token): {ReturnId, Discountcode, RedeemedBonusPoints, UserId}: a promo
     // code off the cart. There is no bonus point programme, so points are refused.
     void applyDiscount(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
         String code = call.text("Discountcode") == null ? "" : call.text("Discountcode").trim().toUpperCase();
@@ -393,7 +388,7 @@ class PaymentApi {
     // is charged, saved or marked paid.
     void createOrder(Call call) throws IOException {
         User user = call.user();
-        TaxReturn taxReturn = ownReturn(call, user, call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
         if (taxReturn.paid) {
@@ -433,7 +428,7 @@ class PaymentApi {
 
     // GET /api/GETORDERBILLINGINFO?id=<returnId>&param=<userId> (token): the receipt of a paid return.
     void billingInfo(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         if (!taxReturn.paid) {
@@ -487,7 +482,7 @@ class PaymentApi {
     // GET /api/FILINGTYPE?id=<returnId> (token): the filing type and the IRS payment method saved
     // for the return by Create_Tax_Filing (FilingApi), each null when none is chosen yet.
     void filingType(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
@@ -516,19 +511,12 @@ class PaymentApi {
         call.ok(json);
     }
 
-    // The user's return with that id; answers 400 and gives null for another's or an unknown one.
-    private TaxReturn ownReturn(Call call, User user, int returnId) throws IOException {
-        TaxReturn taxReturn = store.returnOf(user, returnId);
-        if (taxReturn == null)
-            call.fail("Unknown return.");
-        return taxReturn;
-    }
 
     // The package named by one query parameter for the return named by another (400 and null for
     // another's return). The app sends 35 (or 0) before a package is chosen; for a return whose
     // product does not offer the package named, its product's first package stands in.
     private Sku skuOfReturn(Call call, String returnParam, String skuParam) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.user(), call.queryNumber(returnParam));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber(returnParam));
         if (taxReturn == null)
             return null;
         int skuId = call.queryNumber(skuParam);

@@ -72,9 +72,8 @@ class ReturnApi {
     // DELETE /api/DELETERETURNINFO?id=<returnId> (token): deletes an unpaid return of the user.
     void delete(Call call) throws IOException {
         User user = call.user();
-        TaxReturn taxReturn = store.findReturn(call.queryNumber("id"));
-        Business business = taxReturn == null ? null : store.findBusiness(taxReturn.businessInfoId);
-        if (business == null || business.userId != user.userId) {
+        TaxReturn taxReturn = store.returnOf(user, call.queryNumber("id"));
+        if (taxReturn == null) {
             call.fail("Unknown return.");
             return;
         }
@@ -121,7 +120,7 @@ class ReturnApi {
     // correction> (token): the business's Form 2290 returns filed with the IRS, which an amendment or
     // VIN correction can amend (VinCorrectionExist objects).
     void priorReturns(Call call) throws IOException {
-        Business business = ownBusiness(call.user(), call.queryNumber("id"));
+        Business business = store.businessOf(call.user(), call.queryNumber("id"));
         int type = call.queryNumber("param");
         if (business == null || type < 1 || type > 3) {
             call.fail("Unknown business or amendment type.");
@@ -143,11 +142,9 @@ class ReturnApi {
     // gross-weight category (A-V for its taxable vehicles, W for the suspended ones),
     // [{grossWeight, vehicleCount}] in category order.
     void priorCounts(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         List<Vehicle> vehicles = store.vehiclesOf(taxReturn.returnId, Vehicle.Kind.TAXABLE);
         vehicles.addAll(store.vehiclesOf(taxReturn.returnId, Vehicle.Kind.SUSPENDED));
         Map<String, Integer> counts = new TreeMap<>();
@@ -170,9 +167,9 @@ class ReturnApi {
     // and address flags). Answers the return id.
     void saveHeader(Call call) throws IOException {
         User user = call.user();
-        Business business = ownBusiness(user, call.number("BusinessInfoId"));
+        Business business = store.businessOf(user, call.number("BusinessInfoId"));
         int returnId = call.number("ReturnId");
-        TaxReturn taxReturn = returnId == 0 ? null : ownReturn(user, returnId);
+        TaxReturn taxReturn = returnId == 0 ? null : store.returnOf(user, returnId);
         if (business == null || returnId != 0 && (taxReturn == null || taxReturn.businessInfoId != business.businessInfoId)) {
             call.fail("Unknown business or return.");
             return;
@@ -196,13 +193,13 @@ class ReturnApi {
         } else if (productId == 6) {
             if (type < 1 || type > 3)
                 errors.add("Select Amendment Type");
-            TaxReturn prior = ownReturn(user, priorId);
+            TaxReturn prior = store.returnOf(user, priorId);
             if (existing && (prior == null || prior.businessInfoId != business.businessInfoId || !filed(prior)))
                 errors.add("Please select a Prior Return Id");
         } else {
             errors.add("Unknown product.");
         }
-        if (designeeId != 0 && !hasDesignee(business, designeeId))
+        if (designeeId != 0 && !business.hasDesignee(designeeId))
             errors.add("Please select Third Party Designee");
         if (!errors.isEmpty()) {
             call.fail(errors.toArray(new String[0]));
@@ -241,11 +238,9 @@ class ReturnApi {
     // GET /api/COLLECTRETURN?id=<returnId> (token): the header of one of the user's returns, as
     // CollectReturnSerBean reads it; the ids of a period not chosen yet are 0.
     void collect(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         JsonObject json = Call.success();
         json.addProperty("returnId", taxReturn.returnId);
         json.addProperty("businessInfoId", taxReturn.businessInfoId);
@@ -270,11 +265,9 @@ class ReturnApi {
     // GET /api/CHECKVEHICLE?id=<returnId> (token): whether the user may go on with the return; an
     // unpaid paper return (filing type 1) becomes an e-filed one (2) here.
     void check(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         if (!taxReturn.paid && taxReturn.filingType == 1)
             taxReturn.filingType = 2;
         call.ok(Call.success());
@@ -282,11 +275,9 @@ class ReturnApi {
 
     // GET /api/VEHICLEREPORT?id=<returnId> (token): the kinds of vehicles the return reports.
     void vehicleKinds(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call.user(), call.queryNumber("id"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
         JsonObject json = Call.success();
         json.addProperty("returnId", taxReturn.returnId);
         json.addProperty("isTaxable", taxReturn.taxable);
@@ -301,11 +292,9 @@ class ReturnApi {
     // vehicles return ReturnId reports. Credits alone need a taxable or suspended vehicle, and no
     // vehicle at all a final return, unless the return is already final.
     void saveVehicleKinds(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call.user(), call.number("ReturnId"));
-        if (taxReturn == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
+        if (taxReturn == null)
             return;
-        }
         boolean taxable = call.flag("IsTaxable"), suspended = call.flag("IsSuspended"), sold = call.flag("IsSoldDestroyed"),
                 lowMileage = call.flag("IsLowMileage"), priorYear = call.flag("IsPriorYear");
         if (!taxReturn.finalReturn && !taxable && !suspended) {
@@ -328,24 +317,5 @@ class ReturnApi {
 
     private static boolean has(Call call, String key) {
         return call.text(key) != null;
-    }
-
-    private static boolean hasDesignee(Business business, int thirdPartyDesigneeID) {
-        for (Designee designee : business.designees)
-            if (designee.thirdPartyDesigneeID == thirdPartyDesigneeID)
-                return true;
-        return false;
-    }
-
-    // The business with that id if it belongs to the user, else null.
-    private Business ownBusiness(User user, int businessInfoId) {
-        Business business = store.findBusiness(businessInfoId);
-        return business != null && business.userId == user.userId ? business : null;
-    }
-
-    // The return with that id if it belongs to one of the user's businesses, else null.
-    private TaxReturn ownReturn(User user, int returnId) {
-        TaxReturn taxReturn = store.findReturn(returnId);
-        return taxReturn != null && ownBusiness(user, taxReturn.businessInfoId) != null ? taxReturn : null;
     }
 }

@@ -155,8 +155,13 @@ public class Store {
     /** The return with that id when one of the user's businesses has it, or null. */
     public synchronized TaxReturn returnOf(User user, int returnId) {
         TaxReturn taxReturn = findReturn(returnId);
-        Business business = taxReturn == null ? null : findBusiness(taxReturn.businessInfoId);
-        return business != null && business.userId == user.userId ? taxReturn : null;
+        return taxReturn != null && businessOf(user, taxReturn.businessInfoId) != null ? taxReturn : null;
+    }
+
+    /** The business with that id if it belongs to the user, or null. */
+    public synchronized Business businessOf(User user, int businessInfoId) {
+        Business business = findBusiness(businessInfoId);
+        return business != null && business.userId == user.userId ? business : null;
     }
 
     /** The return with that id, or null. */

@@ -6,6 +6,7 @@ package webapi;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 final class Tax {
 
@@ -20,6 +21,20 @@ final class Tax {
         if (pounds < 55000) return null;
         if (pounds > 75000) return "V";
         return String.valueOf((char) ('A' + (pounds - 55000 + 999) / 1000));
+    }
+
+    /** Whether a category is a taxable one, A-V. */
+    static boolean isCategory(String category) {
+        return category != null && category.length() == 1 && category.charAt(0) >= 'A' && category.charAt(0) <= 'V';
+    }
+
+    /** The gross weights of a category: "55,000 lbs" for A, "55,001 - 56,000 lbs" for B, ... */
+    static String weightText(String category) {
+        char c = category.charAt(0);
+        if (c == 'W') return "Suspended";
+        if (c == 'V') return "Over 75,000 lbs";
+        if (c == 'A') return "55,000 lbs";
+        return String.format(Locale.US, "%,d - %,d lbs", 55001 + (c - 'B') * 1000, 56000 + (c - 'B') * 1000);
     }
 
     /** The tax for a full period (July to June) of a category A-V; W (suspended) pays nothing. */

@@ -9,11 +9,11 @@ package webapi;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Month;
 import java.time.format.TextStyle;
+import java.util.List;
 import java.util.Locale;
 
 public final class TaxPeriods {
@@ -27,16 +27,26 @@ public final class TaxPeriods {
         return today.getMonthValue() >= 7 ? today.getYear() : today.getYear() - 1;
     }
 
-    /** The open tax years, the current one first, then the two before it. */
+    /** The open tax years: the current one, then the two before it. */
+    static List<Integer> open() {
+        return List.of(current(), current() - 1, current() - 2);
+    }
+
+    /** The open tax years as a choice list, the current one first. */
     static JsonArray years() {
         JsonArray list = new JsonArray();
-        for (int year = current(); year > current() - 3; year--)
-            list.add(item(year, year + "-" + (year + 1)));
+        for (int year : open())
+            list.add(Call.item(year, yearText(year)));
         return list;
     }
 
     static boolean isOpen(int year) {
-        return year <= current() && year > current() - 3;
+        return open().contains(year);
+    }
+
+    /** "2026-2027" for tax year 2026. */
+    static String yearText(int year) {
+        return year + "-" + (year + 1);
     }
 
     /** The first-used months of an open tax year, July to June, none after the current month. */
@@ -45,7 +55,7 @@ public final class TaxPeriods {
         for (int i = 0; i < 12 && isOpen(year); i++) {
             LocalDate month = LocalDate.of(year, 7, 1).plusMonths(i);
             if (!month.isAfter(LocalDate.now()))
-                list.add(item(monthId(year, month.getMonthValue()), text(year, month.getMonthValue())));
+                list.add(Call.item(monthId(year, month.getMonthValue()), text(year, month.getMonthValue())));
         }
         return list;
     }
@@ -67,13 +77,11 @@ public final class TaxPeriods {
     static String text(int year, int month) {
         if (year == 0)
             return "";
-        return Month.of(month).getDisplayName(TextStyle.FULL, Locale.US) + " " + (month >= 7 ? year : year + 1);
+        return monthName(month) + " " + (month >= 7 ? year : year + 1);
     }
 
-    private static JsonObject item(int id, String text) {
-        JsonObject json = new JsonObject();
-        json.addProperty("messageId", id);
-        json.addProperty("messageDescription", text);
-        return json;
+    /** "July" for 7. */
+    static String monthName(int month) {
+        return Month.of(month).getDisplayName(TextStyle.FULL, Locale.US);
     }
 }

@@ -11,9 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.time.Month;
 import java.time.format.DateTimeFormatter;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -33,23 +31,19 @@ class VehicleApi {
     void grossWeights(Call call) throws IOException {
         call.user();
         JsonArray list = new JsonArray();
-        for (char c = 'A'; c <= 'V'; c++) {
-            int top = 55000 + 1000 * (c - 'A');
-            String text = c == 'A' ? "55,000 lbs" : c == 'V' ? "Over 75,000 lbs"
-                    : String.format(Locale.US, "%,d - %,d lbs", top - 999, top);
-            list.add(item(String.valueOf(c), text));
-        }
+        for (char c = 'A'; c <= 'V'; c++)
+            list.add(Call.item(String.valueOf(c), Tax.weightText(String.valueOf(c))));
         call.ok(list);
     }
 
     // GET /api/TAXYEAR?id=<returnId> (token): the tax year of the return, {taxYearId, taxYear}.
     void taxYear(Call call) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
         json.addProperty("taxYearId", taxReturn.taxYear);
-        json.addProperty("taxYear", taxReturn.taxYear + "-" + (taxReturn.taxYear + 1));
+        json.addProperty("taxYear", TaxPeriods.yearText(taxReturn.taxYear));
         call.ok(json);
     }
 
@@ -61,14 +55,14 @@ class VehicleApi {
         JsonArray list = new JsonArray();
         for (int i = 0; i < 12; i++) {
             int month = (6 + i) % 12 + 1;
-            list.add(item(String.valueOf(month), monthName(month) + " " + (month >= 7 ? year : year + 1)));
+            list.add(Call.item(String.valueOf(month), TaxPeriods.monthName(month) + " " + (month >= 7 ? year : year + 1)));
         }
         call.ok(list);
     }
 
     // GET /api/<list>?id=<returnId> (token): the return's vehicles of one kind (the GSONDatas list).
     void list(Call call, Vehicle.Kind kind) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.queryNumber("id"));
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonArray list = new JsonArray();
@@ -105,7 +99,7 @@ class VehicleApi {
         vehicle.purchase = call.flag("IsPurchase");
         vehicle.purchasedMonth = vehicle.purchase ? call.number("PurchasedMonthId") : 0;
         List<String> errors = vinErrors(vehicle);
-        if (!isCategory(vehicle.category))
+        if (!Tax.isCategory(vehicle.category))
             errors.add("Please select the taxable gross weight.");
         if (vehicle.purchase && (vehicle.purchasedMonth < 1 || vehicle.purchasedMonth > 12))
             errors.add("Please select the purchased month.");
@@ -170,7 +164,7 @@ class VehicleApi {
         vehicle.soldDate = date(call, "SoldDate");
         vehicle.explanation = text(call, "Explanation");
         List<String> errors = vinErrors(vehicle);
-        if (!isCategory(vehicle.category))
+        if (!Tax.isCategory(vehicle.category))
             errors.add("Please select the taxable gross weight.");
         if (vehicle.typeOfLoss < 1 || vehicle.typeOfLoss > 3)
             errors.add("Please select the type of loss.");
@@ -195,7 +189,7 @@ class VehicleApi {
         vehicle.priorFileDate = date(call, "PriorFileDate");
         vehicle.explanation = text(call, "Explanation");
         List<String> errors = vinErrors(vehicle);
-        if (!isCategory(vehicle.category))
+        if (!Tax.isCategory(vehicle.category))
             errors.add("Please select the taxable gross weight.");
         if (vehicle.priorFileDate == null)
             errors.add("Please enter the first-used date of the prior return.");
@@ -209,7 +203,7 @@ class VehicleApi {
     // The vehicle a save changes (a new one for id 0) with its unit number and VIN, or null after
     // answering 400 for a return or vehicle that is not the user's.
     private Vehicle start(Call call, Vehicle.Kind kind, String idKey) throws IOException {
-        TaxReturn taxReturn = ownReturn(call, call.number("ReturnId"));
+        TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return null;
         Vehicle vehicle = new Vehicle();
@@ -262,13 +256,6 @@ class VehicleApi {
         return errors;
     }
 
-    // The user's return with that id, or null after answering 400.
-    private TaxReturn ownReturn(Call call, int returnId) throws IOException {
-        TaxReturn taxReturn = store.returnOf(call.user(), returnId);
-        if (taxReturn == null)
-            call.fail("Unknown return.");
-        return taxReturn;
-    }
 
     // The user's vehicle of that kind named by ?id=, or null after answering 400.
     private Vehicle ownVehicle(Call call, Vehicle.Kind kind) throws IOException {
@@ -346,10 +333,6 @@ class VehicleApi {
         return json;
     }
 
-    private static boolean isCategory(String category) {
-        return category.length() == 1 && category.charAt(0) >= 'A' && category.charAt(0) <= 'V';
-    }
-
     // A text member of the body, "" when missing.
     private static String text(Call call, String key) {
         String value = call.text(key);
@@ -360,16 +343,5 @@ class VehicleApi {
     private static LocalDate date(Call call, String key) {
         String value = text(call, key);
         return value.length() < 10 ? null : LocalDate.parse(value.substring(0, 10));
-    }
-
-    static String monthName(int month) {
-        return Month.of(month).getDisplayName(TextStyle.FULL, Locale.US);
-    }
-
-    private static JsonObject item(String id, String text) {
-        JsonObject json = new JsonObject();
-        json.addProperty("messageId", id);
-        json.addProperty("messageDescription", text);
-        return json;
     }
 }
