@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import webapi.AmendedVehicle;
 import webapi.Business;
+import webapi.TaxPeriods;
 import webapi.TaxReturn;
 import webapi.User;
 import webapi.Vehicle;
@@ -46,24 +46,22 @@ public class AmendmentActivityTest extends AppTest {
     private static final String LOGGING_VIN = "1FUJGLDR5CLBP8834", SUSPENDED_VIN = "3AKJGLD59ESFR2291", NEW_VIN = "1XKAD49X0CJ301557";
     private final List<ActivityController<?>> opened = new ArrayList<>();
     /** The tax year open now (the year its July falls in). */
-    private final int year = LocalDate.now().getMonthValue() >= 7 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1;
+    private final int year = TaxPeriods.current();
     private Business freight;
     private TaxReturn prior;
 
     /** A signed-in user whose business filed a return in July with a logging vehicle (C) and a suspended one. */
     @Before
     public void signedInWithAFiledReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         freight = server.store().addBusiness(user.userId, "Road Freight LLC");
         freight.ein = "12-3456789";
         prior = server.store().addReturn(freight.businessInfoId);
         prior.paid = true;
         prior.taxYear = year;
         prior.firstUsedMonth = 7;
-        reported(Vehicle.Kind.TAXABLE, LOGGING_VIN, "C", true);
-        reported(Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W", false);
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        vehicle(prior, Vehicle.Kind.TAXABLE, LOGGING_VIN, "C").logging = true;
+        vehicle(prior, Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W");
         CommonDataBean.setBusinessId(freight.businessInfoId);
         CommonDataBean.setBusinessProfile("Road Freight LLC (12-3456789)");
         CommonDataBean.setIsTransmitted(false);
@@ -76,17 +74,6 @@ public class AmendmentActivityTest extends AppTest {
         settle();
         for (ActivityController<?> controller : opened)
             controller.pause().stop().destroy();
-    }
-
-    /** A vehicle the prior return reported, as the vehicle steps store it. */
-    private void reported(Vehicle.Kind kind, String vin, String category, boolean logging) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = prior.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.category = category;
-        vehicle.logging = logging;
-        server.store().saveVehicle(vehicle);
     }
 
     /** Starts the screen as TaxReturnPreparationForm does after creating the amendment (of the prior return, or new). */

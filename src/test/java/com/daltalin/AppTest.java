@@ -22,6 +22,11 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.daltalin.CommonDatas.CommonDataBean;
+
+import webapi.TaxReturn;
+import webapi.User;
+import webapi.Vehicle;
 import webapi.WebApiServer;
 
 /** The app as Robolectric hosts it, against the web API replacement on the port R.string.DOMAIN names. */
@@ -49,6 +54,24 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A user ("fleetowner", password "secret1") signed in as LoginActivity leaves CommonDataBean. */
+    protected User signedInUser() {
+        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        CommonDataBean.setUserId(user.userId);
+        CommonDataBean.setToken(server.store().issueToken(user));
+        return user;
+    }
+
+    /** A vehicle of a return, stored as the vehicle steps store it; the caller may set more of it. */
+    protected Vehicle vehicle(TaxReturn taxReturn, Vehicle.Kind kind, String vin, String category) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.returnId = taxReturn.returnId;
+        vehicle.kind = kind;
+        vehicle.vin = vin;
+        vehicle.category = category;
+        return server.store().saveVehicle(vehicle);
     }
 
     /** Lets the web calls the screens started run, and delivers their results, until none is left. */

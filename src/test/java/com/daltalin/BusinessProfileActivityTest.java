@@ -35,9 +35,7 @@ public class BusinessProfileActivityTest extends AppTest {
 
     @Before
     public void signedIn() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        user = signedInUser();
         CommonDataBean.setBusinessId(0);
         CommonDataBean.setIsFromSummary(false);
     }

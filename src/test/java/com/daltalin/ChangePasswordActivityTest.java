@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.Home.HomeActivity;
 
 import org.junit.Test;
@@ -25,10 +24,8 @@ public class ChangePasswordActivityTest extends AppTest {
 
     /** The screen as Home's drawer opens it, for a signed-in user (sign-in keeps the id and token). */
     private ChangePasswordActivity open() throws InterruptedException {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         server.store().addBusiness(user.userId, "Road Freight LLC");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         settle();
         return change;

@@ -44,7 +44,7 @@ public class DownloadScheduleTest extends AppTest {
 
     @Before
     public void signedInWithAnAcceptedReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.ein = "12-3456789";
         accepted = server.store().addReturn(business.businessInfoId);
@@ -54,15 +54,7 @@ public class DownloadScheduleTest extends AppTest {
         accepted.filingType = 2;
         accepted.efileStatus = 5;
         accepted.taxable = true;
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = accepted.returnId;
-        vehicle.kind = Vehicle.Kind.TAXABLE;
-        vehicle.vin = "1FUJGLDR5CLBP8834";
-        vehicle.category = "V";
-        vehicle.amount = new BigDecimal("275.00");
-        server.store().saveVehicle(vehicle);
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        vehicle(accepted, Vehicle.Kind.TAXABLE, "1FUJGLDR5CLBP8834", "V").amount = new BigDecimal("275.00");
         CommonDataBean.setBusinessId(business.businessInfoId);
     }
 

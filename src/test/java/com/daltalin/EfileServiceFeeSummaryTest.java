@@ -44,20 +44,14 @@ public class EfileServiceFeeSummaryTest extends AppTest {
 
     @Before
     public void signedInWithAPackageChosen() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
-        for (int i = 0; i < 3; i++) {
-            Vehicle vehicle = new Vehicle();
-            vehicle.returnId = taxReturn.returnId;
-            vehicle.kind = Vehicle.Kind.TAXABLE;
-            server.store().saveVehicle(vehicle);
-        }
+        for (int i = 0; i < 3; i++)
+            vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
         CommonDataBean.setReturnId(taxReturn.returnId);

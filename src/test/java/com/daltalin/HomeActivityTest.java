@@ -55,13 +55,11 @@ public class HomeActivityTest extends AppTest {
 
     @Before
     public void signedInWithTwoBusinesses() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         freight = server.store().addBusiness(user.userId, "Road Freight LLC");
         freight.ein = "12-3456789";
         harbor = server.store().addBusiness(user.userId, "Harbor Partners");
         harbor.ein = "98-7654321";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setProfileName("fleetowner");
         CommonDataBean.setBusinessId(0);
     }

@@ -52,7 +52,7 @@ public class IRSTransmitActivityTest extends AppTest {
 
     @Before
     public void signedInWithAPaidReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.ein = "12-3456789";
         taxReturn = server.store().addReturn(business.businessInfoId);
@@ -60,8 +60,6 @@ public class IRSTransmitActivityTest extends AppTest {
         taxReturn.filingType = 2;
         taxReturn.taxable = true;
         vehicle(Vehicle.Kind.TAXABLE, "1FUJGLDR5CLBP8834", "V", "550.00");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
         CommonDataBean.setReturnId(taxReturn.returnId);
@@ -77,13 +75,7 @@ public class IRSTransmitActivityTest extends AppTest {
     }
 
     private void vehicle(Vehicle.Kind kind, String vin, String category, String amount) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = taxReturn.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.category = category;
-        vehicle.amount = new BigDecimal(amount);
-        server.store().saveVehicle(vehicle);
+        vehicle(taxReturn, kind, vin, category).amount = new BigDecimal(amount);
     }
 
     private IRSTransmitActivity open() throws InterruptedException {

@@ -21,14 +21,12 @@ public class MyBusinessProfileTest extends AppTest {
 
     @Test
     public void listsTheUsersBusinessesAndOpensOneForEditing() throws Exception {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         Business freight = server.store().addBusiness(user.userId, "Road Freight LLC");
         freight.ein = "12-3456789";
         Business harbor = server.store().addBusiness(user.userId, "Harbor Partners");
         harbor.ein = "98-7654321";
         server.store().addBusiness(server.store().addUser("otherowner", "secret2", "other@example.com", "S").userId, "Not Mine Inc");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
 
         MyBusinessProfile screen = Robolectric.buildActivity(MyBusinessProfile.class).setup().get();
         settle();

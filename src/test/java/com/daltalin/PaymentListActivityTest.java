@@ -35,10 +35,8 @@ public class PaymentListActivityTest extends AppTest {
 
     @Before
     public void signedIn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setProductId(5);
         CommonDataBean.setAmendmentTypeId(0);

@@ -28,7 +28,7 @@ public class PaymentReceiptActivityTest extends AppTest {
 
     @Before
     public void signedInWithAReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.addressLine1 = "12 Dock Road";
         business.city = "Tacoma";
@@ -37,17 +37,11 @@ public class PaymentReceiptActivityTest extends AppTest {
         business.phone[0] = "2535550100";
         business.email[0] = "billing@roadfreight.example";
         taxReturn = server.store().addReturn(business.businessInfoId);
-        for (int i = 0; i < 3; i++) {
-            Vehicle vehicle = new Vehicle();
-            vehicle.returnId = taxReturn.returnId;
-            vehicle.kind = Vehicle.Kind.TAXABLE;
-            server.store().saveVehicle(vehicle);
-        }
+        for (int i = 0; i < 3; i++)
+            vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setReturnId(taxReturn.returnId);
         CommonDataBean.setProductId(5);

@@ -15,16 +15,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import webapi.User;
 
 public class PriceListActivityTest extends AppTest {
     private ActivityController<PriceListActivity> controller;
 
     @Before
     public void signedIn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        signedInUser();
         CommonDataBean.setReturnId(0);
     }
 

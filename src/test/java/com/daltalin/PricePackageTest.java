@@ -33,17 +33,11 @@ public class PricePackageTest extends AppTest {
 
     @Before
     public void signedInWithAReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
-        for (int i = 0; i < 3; i++) {
-            Vehicle vehicle = new Vehicle();
-            vehicle.returnId = taxReturn.returnId;
-            vehicle.kind = Vehicle.Kind.TAXABLE;
-            server.store().saveVehicle(vehicle);
-        }
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        for (int i = 0; i < 3; i++)
+            vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
         CommonDataBean.setReturnId(taxReturn.returnId);

@@ -37,12 +37,10 @@ public class ReportingVehiclesTest extends AppTest {
 
     @Before
     public void aNewReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
         taxReturn.taxYear = TaxPeriods.current();
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile("Road Freight LLC (12-3456789)");
         CommonDataBean.setReturnId(taxReturn.returnId);

@@ -39,7 +39,7 @@ public class SummaryTaxReturnTest extends AppTest {
 
     @Before
     public void signedInWithAReturnReadyToFile() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.ein = "12-3456789";
         business.addressLine1 = "400 Dock Street";
@@ -68,8 +68,6 @@ public class SummaryTaxReturnTest extends AppTest {
         taxReturn.accountNumber = "4400123987";
         taxReturn.bankName = "First Harbor Bank";
         taxReturn.rtn = "021000021";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setReturnId(taxReturn.returnId);
         CommonDataBean.setProductId(5);
@@ -81,12 +79,7 @@ public class SummaryTaxReturnTest extends AppTest {
 
     // A vehicle with the tax or credit VehicleApi computes for it.
     private void vehicle(Vehicle.Kind kind, String vin, String amount) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = taxReturn.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.amount = new BigDecimal(amount);
-        server.store().saveVehicle(vehicle);
+        vehicle(taxReturn, kind, vin, "").amount = new BigDecimal(amount);
     }
 
     @After

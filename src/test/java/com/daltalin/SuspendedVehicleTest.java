@@ -70,12 +70,7 @@ public class SuspendedVehicleTest extends VehicleStepTest {
 
     @Test
     public void theServerRefusesAVinAlreadyTaxableInTheReturn() throws Exception {
-        Vehicle taxable = new Vehicle();
-        taxable.kind = Vehicle.Kind.TAXABLE;
-        taxable.returnId = taxReturn.returnId;
-        taxable.vin = "2HSCNAPR27C571234";
-        taxable.category = "A";
-        server.store().saveVehicle(taxable);
+        vehicle(taxReturn, Vehicle.Kind.TAXABLE, "2HSCNAPR27C571234", "A");
         StartMyReturnMain screen = open("suspended_vehicles");
         screen.findViewById(R.id.suspended_vehicle_add).performClick();
         settle();

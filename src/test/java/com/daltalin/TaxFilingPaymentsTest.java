@@ -38,7 +38,7 @@ public class TaxFilingPaymentsTest extends AppTest {
 
     @Before
     public void signedInWithAReturnAndItsVehicles() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
         taxReturn = server.store().addReturn(business.businessInfoId);
         taxReturn.taxYear = TaxPeriods.current();
@@ -47,8 +47,6 @@ public class TaxFilingPaymentsTest extends AppTest {
         // The tax and credit VehicleApi computes: category B for a July return, a credit of $30.50.
         vehicle(Vehicle.Kind.TAXABLE, "1FUJGLDR0CLBP8834", "122.00");
         vehicle(Vehicle.Kind.SOLD, "1XKAD49X0DJ356437", "30.50");
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
         CommonDataBean.setReturnId(taxReturn.returnId);
@@ -58,12 +56,7 @@ public class TaxFilingPaymentsTest extends AppTest {
     }
 
     private void vehicle(Vehicle.Kind kind, String vin, String amount) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = taxReturn.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.amount = new BigDecimal(amount);
-        server.store().saveVehicle(vehicle);
+        vehicle(taxReturn, kind, vin, "").amount = new BigDecimal(amount);
     }
 
     @After

@@ -42,7 +42,7 @@ public class TaxReturnPreparationFormEditTest extends AppTest {
 
     @Before
     public void signedInWithABusiness() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         designee = new Designee();
         designee.thirdPartyDesigneeID = server.store().newDesigneeId();
@@ -50,8 +50,6 @@ public class TaxReturnPreparationFormEditTest extends AppTest {
         designee.designeePhone = "(555)123-4567";
         designee.designeePIN = "12345";
         business.designees.add(designee);
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile("Road Freight LLC (12-3456789)");
         CommonDataBean.setIsTransmitted(false);

@@ -48,11 +48,9 @@ public class TaxReturnPreparationFormTest extends AppTest {
 
     @Before
     public void signedInWithABusiness() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.ein = "12-3456789";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setBusinessPosition(0);
         CommonDataBean.setReturnId(0);
         CommonDataBean.setVinReturnId(0);
@@ -235,22 +233,13 @@ public class TaxReturnPreparationFormTest extends AppTest {
         settle();
     }
 
-    private void reported(TaxReturn taxReturn, Vehicle.Kind kind, String vin, String category) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = taxReturn.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.category = category;
-        server.store().saveVehicle(vehicle);
-    }
-
     @Test
     public void aNewAmendmentOfAPriorReturnOpensTheAmendmentScreen() throws Exception {
         TaxReturn prior = filedReturn();
-        reported(prior, Vehicle.Kind.TAXABLE, "1FUJGLDR5CLBP8834", "F");
-        reported(prior, Vehicle.Kind.TAXABLE, "1XKAD49X0CJ301557", "C");
-        reported(prior, Vehicle.Kind.SUSPENDED, "3AKJGLD59ESFR2291", "W");
-        reported(prior, Vehicle.Kind.TAXABLE, "4V4NC9EH5GN942118", "F");
+        vehicle(prior, Vehicle.Kind.TAXABLE, "1FUJGLDR5CLBP8834", "F");
+        vehicle(prior, Vehicle.Kind.TAXABLE, "1XKAD49X0CJ301557", "C");
+        vehicle(prior, Vehicle.Kind.SUSPENDED, "3AKJGLD59ESFR2291", "W");
+        vehicle(prior, Vehicle.Kind.TAXABLE, "4V4NC9EH5GN942118", "F");
         server.store().addReturn(business.businessInfoId);
         TaxReturnPreparationForm form = open();
         startStep1(form, R.id.amendment_imgvw);

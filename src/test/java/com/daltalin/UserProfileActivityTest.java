@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.Home.HomeActivity;
 
 import org.junit.Test;
@@ -23,12 +22,10 @@ public class UserProfileActivityTest extends AppTest {
 
     /** A user as sign-up leaves it, signed in (sign-in keeps the id and token). */
     private void signedIn() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         user.firstName = "Maria";
         user.lastName = "Lopez";
         user.phoneNumber = "(555)123-4567";
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
     }
 
     /** The screen as Home's drawer opens it, with the profile and its country's states loaded. */

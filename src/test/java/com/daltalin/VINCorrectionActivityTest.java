@@ -29,12 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import webapi.Business;
 import webapi.CorrectedVin;
+import webapi.TaxPeriods;
 import webapi.TaxReturn;
 import webapi.User;
 import webapi.Vehicle;
@@ -43,24 +43,22 @@ public class VINCorrectionActivityTest extends AppTest {
     private static final String PRIOR_VIN = "1FUJGLDR5CLBP8834", SUSPENDED_VIN = "3AKJGLD59ESFR2291",
             NEW_VIN = "1XKAD49X0CJ301557", OTHER_VIN = "4V4NC9EH5GN942118";
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final int year = LocalDate.now().getMonthValue() >= 7 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1;
+    private final int year = TaxPeriods.current();
     private Business freight;
     private TaxReturn prior;
 
     /** A signed-in user whose business filed a return in July with a taxable (C) and a suspended vehicle. */
     @Before
     public void signedInWithAFiledReturn() {
-        User user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        User user = signedInUser();
         freight = server.store().addBusiness(user.userId, "Road Freight LLC");
         freight.ein = "12-3456789";
         prior = server.store().addReturn(freight.businessInfoId);
         prior.paid = true;
         prior.taxYear = year;
         prior.firstUsedMonth = 7;
-        reported(Vehicle.Kind.TAXABLE, PRIOR_VIN, "C", false);
-        reported(Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W", false);
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
+        vehicle(prior, Vehicle.Kind.TAXABLE, PRIOR_VIN, "C");
+        vehicle(prior, Vehicle.Kind.SUSPENDED, SUSPENDED_VIN, "W");
         CommonDataBean.setBusinessId(freight.businessInfoId);
         CommonDataBean.setBusinessProfile("Road Freight LLC (12-3456789)");
         CommonDataBean.setIsTransmitted(false);
@@ -72,17 +70,6 @@ public class VINCorrectionActivityTest extends AppTest {
         settle();
         for (ActivityController<?> controller : opened)
             controller.pause().stop().destroy();
-    }
-
-    /** A vehicle the prior return reported, as the vehicle steps store it. */
-    private void reported(Vehicle.Kind kind, String vin, String category, boolean logging) {
-        Vehicle vehicle = new Vehicle();
-        vehicle.returnId = prior.returnId;
-        vehicle.kind = kind;
-        vehicle.vin = vin;
-        vehicle.category = category;
-        vehicle.logging = logging;
-        server.store().saveVehicle(vehicle);
     }
 
     private TaxReturn correction(boolean ofThePriorReturn) {

@@ -38,12 +38,10 @@ public abstract class VehicleStepTest extends AppTest {
 
     @Before
     public void signedInWithAReturn() {
-        user = server.store().addUser("fleetowner", "secret1", "owner@example.com", "S");
+        user = signedInUser();
         business = server.store().addBusiness(user.userId, "Road Freight LLC");
         business.ein = "12-3456789";
         taxReturn = server.store().addReturn(business.businessInfoId);
-        CommonDataBean.setUserId(user.userId);
-        CommonDataBean.setToken(server.store().issueToken(user));
         CommonDataBean.setProfileName("fleetowner");
         CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setReturnId(taxReturn.returnId);
