@@ -24,6 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import com.daltalin.CommonDatas.CommonDataBean;
 
+import webapi.Business;
 import webapi.TaxReturn;
 import webapi.User;
 import webapi.Vehicle;
@@ -62,6 +63,16 @@ public abstract class AppTest {
         CommonDataBean.setUserId(user.userId);
         CommonDataBean.setToken(server.store().issueToken(user));
         return user;
+    }
+
+    /** A new Form 2290 return of the business, with CommonDataBean set to it as the return screens read it. */
+    protected TaxReturn openedReturn(Business business) {
+        TaxReturn taxReturn = server.store().addReturn(business.businessInfoId);
+        CommonDataBean.setBusinessId(business.businessInfoId);
+        CommonDataBean.setReturnId(taxReturn.returnId);
+        CommonDataBean.setProductId(5);
+        CommonDataBean.setAmendmentTypeId(0);
+        return taxReturn;
     }
 
     /** A vehicle of a return, stored as the vehicle steps store it; the caller may set more of it. */

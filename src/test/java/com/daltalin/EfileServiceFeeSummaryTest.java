@@ -46,17 +46,13 @@ public class EfileServiceFeeSummaryTest extends AppTest {
     public void signedInWithAPackageChosen() {
         user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
-        taxReturn = server.store().addReturn(business.businessInfoId);
+        taxReturn = openedReturn(business);
         for (int i = 0; i < 3; i++)
             vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";
-        CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
-        CommonDataBean.setReturnId(taxReturn.returnId);
-        CommonDataBean.setProductId(5);
-        CommonDataBean.setAmendmentTypeId(0);
     }
 
     @After

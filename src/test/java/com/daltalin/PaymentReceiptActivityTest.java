@@ -36,16 +36,12 @@ public class PaymentReceiptActivityTest extends AppTest {
         business.zip = "98421";
         business.phone[0] = "2535550100";
         business.email[0] = "billing@roadfreight.example";
-        taxReturn = server.store().addReturn(business.businessInfoId);
+        taxReturn = openedReturn(business);
         for (int i = 0; i < 3; i++)
             vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
         taxReturn.cart.skuId = 35;
         taxReturn.cart.smsAlert = true;
         taxReturn.cart.cellphoneNo = "(555)123-4567";
-        CommonDataBean.setBusinessId(business.businessInfoId);
-        CommonDataBean.setReturnId(taxReturn.returnId);
-        CommonDataBean.setProductId(5);
-        CommonDataBean.setAmendmentTypeId(0);
     }
 
     @After

@@ -35,14 +35,10 @@ public class PricePackageTest extends AppTest {
     public void signedInWithAReturn() {
         User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
-        taxReturn = server.store().addReturn(business.businessInfoId);
+        taxReturn = openedReturn(business);
         for (int i = 0; i < 3; i++)
             vehicle(taxReturn, Vehicle.Kind.TAXABLE, "", "");
-        CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
-        CommonDataBean.setReturnId(taxReturn.returnId);
-        CommonDataBean.setProductId(5);
-        CommonDataBean.setAmendmentTypeId(0);
         CommonDataBean.setIsTransmitted(false);
     }
 

@@ -56,7 +56,7 @@ public class SummaryTaxReturnTest extends AppTest {
         designee.designeePhone = "(253) 555-0199";
         designee.designeePIN = "24680";
         business.designees.add(designee);
-        taxReturn = server.store().addReturn(business.businessInfoId);
+        taxReturn = openedReturn(business);
         taxReturn.taxYear = TaxPeriods.current();
         taxReturn.firstUsedMonth = 7;
         taxReturn.businessDesigneeId = designee.thirdPartyDesigneeID;
@@ -68,10 +68,6 @@ public class SummaryTaxReturnTest extends AppTest {
         taxReturn.accountNumber = "4400123987";
         taxReturn.bankName = "First Harbor Bank";
         taxReturn.rtn = "021000021";
-        CommonDataBean.setBusinessId(business.businessInfoId);
-        CommonDataBean.setReturnId(taxReturn.returnId);
-        CommonDataBean.setProductId(5);
-        CommonDataBean.setAmendmentTypeId(0);
         CommonDataBean.setEFileStatus(0);
         CommonDataBean.setIsTransmitted(false);
         CommonDataBean.setIsFromSummary(false);

@@ -40,18 +40,14 @@ public class TaxFilingPaymentsTest extends AppTest {
     public void signedInWithAReturnAndItsVehicles() {
         User user = signedInUser();
         Business business = server.store().addBusiness(user.userId, "Road Freight LLC");
-        taxReturn = server.store().addReturn(business.businessInfoId);
+        taxReturn = openedReturn(business);
         taxReturn.taxYear = TaxPeriods.current();
         taxReturn.taxable = true;
         taxReturn.soldDestroyed = true;
         // The tax and credit VehicleApi computes: category B for a July return, a credit of $30.50.
         vehicle(Vehicle.Kind.TAXABLE, "1FUJGLDR0CLBP8834", "122.00");
         vehicle(Vehicle.Kind.SOLD, "1XKAD49X0DJ356437", "30.50");
-        CommonDataBean.setBusinessId(business.businessInfoId);
         CommonDataBean.setBusinessProfile(business.businessName);
-        CommonDataBean.setReturnId(taxReturn.returnId);
-        CommonDataBean.setProductId(5);
-        CommonDataBean.setAmendmentTypeId(0);
         CommonDataBean.setIsTransmitted(false);
     }
 
