@@ -208,14 +208,8 @@ class BusinessApi {
         json.addProperty("saEmail", business.saEmail);
         json.addProperty("irsPin", business.irsPin);
         JsonArray designees = new JsonArray();
-        for (Designee designee : business.designees) {
-            JsonObject item = new JsonObject();
-            item.addProperty("thirdPartyDesigneeID", designee.thirdPartyDesigneeID);
-            item.addProperty("designeeName", designee.designeeName);
-            item.addProperty("designeePhone", designee.designeePhone);
-            item.addProperty("designeePIN", designee.designeePIN);
-            designees.add(item);
-        }
+        for (Designee designee : business.designees)
+            designees.add(DesigneeApi.json(designee));
         json.addProperty("designeeList", designees.size() == 0 ? "" : designees.toString());
         return json;
     }

@@ -26,14 +26,8 @@ class DesigneeApi {
             return;
         }
         JsonArray list = new JsonArray();
-        for (Designee designee : business.designees) {
-            JsonObject item = new JsonObject();
-            item.addProperty("thirdPartyDesigneeID", designee.thirdPartyDesigneeID);
-            item.addProperty("designeeName", designee.designeeName);
-            item.addProperty("designeePhone", designee.designeePhone);
-            item.addProperty("designeePIN", designee.designeePIN);
-            list.add(item);
-        }
+        for (Designee designee : business.designees)
+            list.add(json(designee));
         call.ok(list);
     }
 
@@ -100,13 +94,10 @@ class DesigneeApi {
     // GET /api/THIRDPARTYDESIGNEERETURNID?id=<returnId> (token): the designee named on the return;
     // isThirdPartyDesignee is false when there is none.
     void ofReturn(Call call) throws IOException {
-        User user = call.user();
-        TaxReturn taxReturn = store.findReturn(call.queryNumber("id"));
-        Business business = taxReturn == null ? null : store.businessOf(user, taxReturn.businessInfoId);
-        if (business == null) {
-            call.fail("Unknown return.");
+        TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
+        if (taxReturn == null)
             return;
-        }
+        Business business = store.findBusiness(taxReturn.businessInfoId);
         JsonObject json = Call.success();
         json.addProperty("returnId", taxReturn.returnId);
         json.addProperty("isThirdPartyDesignee", taxReturn.businessDesigneeId != 0);
@@ -122,5 +113,15 @@ class DesigneeApi {
                 json.addProperty("designeePIN", designee.designeePIN);
             }
         call.ok(json);
+    }
+
+    /** A designee as the lists read it: {thirdPartyDesigneeID, designeeName, designeePhone, designeePIN}. */
+    static JsonObject json(Designee designee) {
+        JsonObject json = new JsonObject();
+        json.addProperty("thirdPartyDesigneeID", designee.thirdPartyDesigneeID);
+        json.addProperty("designeeName", designee.designeeName);
+        json.addProperty("designeePhone", designee.designeePhone);
+        json.addProperty("designeePIN", designee.designeePIN);
+        return json;
     }
 }

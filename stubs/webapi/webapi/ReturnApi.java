@@ -39,8 +39,8 @@ class ReturnApi {
     // the user's businesses (ReturnList objects), the most recently updated first.
     void list(Call call) throws IOException {
         User user = call.user();
-        Business business = store.findBusiness(call.queryNumber("id"));
-        if (business == null || business.userId != user.userId) {
+        Business business = store.businessOf(user, call.queryNumber("id"));
+        if (business == null) {
             call.fail("Unknown business.");
             return;
         }

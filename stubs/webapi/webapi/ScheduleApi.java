@@ -21,8 +21,8 @@ class ScheduleApi {
     // accepted with a Schedule 1 (SchReturnList objects), the most recently updated first.
     void list(Call call) throws IOException {
         User user = call.user();
-        Business business = store.findBusiness(call.queryNumber("id"));
-        if (business == null || business.userId != user.userId) {
+        Business business = store.businessOf(user, call.queryNumber("id"));
+        if (business == null) {
             call.fail("Unknown business.");
             return;
         }
