@@ -132,7 +132,7 @@ class AccountApi {
 
     // GET /api/HOWFINDUS: the "how did you find us" choices as [{messageId, messageDescription}].
     void howFindUs(Call call) throws IOException {
-        call.ok(idTextList(Arrays.asList(HOW_FOUND)));
+        call.ok(Call.items(HOW_FOUND));
     }
 
     // GET /api/ISUSEREXIST?id=<loginId>: true when that login id is taken, as a bare JSON boolean.
@@ -264,15 +264,7 @@ class AccountApi {
             call.fail("Unknown country.");
             return;
         }
-        call.ok(idTextList(Arrays.asList(STATES[country - 1])));
-    }
-
-    // Texts as [{messageId: 1.., messageDescription}].
-    private static JsonArray idTextList(List<String> texts) {
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < texts.size(); i++)
-            list.add(Call.item(i + 1, texts.get(i)));
-        return list;
+        call.ok(Call.items(STATES[country - 1]));
     }
 
     // The yyyy-MM-dd part of a date the app sends as yyyy-MM-ddT00:00:00.000Z, or null.

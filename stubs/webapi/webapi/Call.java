@@ -131,6 +131,14 @@ final class Call {
         return item(new JsonPrimitive(id), text);
     }
 
+    /** Texts as [{messageId: 1.., messageDescription}]. */
+    static JsonArray items(String... texts) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < texts.length; i++)
+            list.add(item(i + 1, texts[i]));
+        return list;
+    }
+
     private static JsonObject item(JsonPrimitive id, String text) {
         JsonObject json = new JsonObject();
         json.add("messageId", id);

@@ -302,11 +302,7 @@ class PaymentApi {
     // GET /api/GETCREDITCARDTYPE (token): the card types taken, as [{messageId, messageDescription}].
     void cardTypes(Call call) throws IOException {
         call.user();
-        JsonArray list = new JsonArray();
-        String[] types = {"Visa", "Master Card", "American Express", "Discover"};
-        for (int i = 0; i < types.length; i++)
-            list.add(Call.item(i + 1, types[i]));
-        call.ok(list);
+        call.ok(Call.items("Visa", "Master Card", "American Express", "Discover"));
     }
 
     // GET /api/GETENABLEDISCOUNTVIEW?id=<returnId>&param=<skuId>&param2=<userId> (token): whether a
