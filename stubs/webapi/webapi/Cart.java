@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's web API server (see WebApiServer), written from the app's
  * calls: the e-file service-fee cart of one return (the package chosen on the price screen, its
- * text and fax alerts and an applied promo code).
+ * text and fax alerts, an applied promo code and redeemed bonus points).
  */
 package webapi;
 
@@ -15,4 +15,6 @@ public class Cart {
     /** "" = none applied. */
     public String discountCode = "";
     public double discountAmount;
+    /** Bonus points redeemed on this cart (PaymentApi). */
+    public int bonusPoints;
 }

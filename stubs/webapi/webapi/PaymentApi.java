@@ -5,6 +5,11 @@
  * receipt and payment history of paid returns, and a stand-in for the card payment processor,
  * which always answers unpaid: it charges nothing and never marks a return paid (only test code
  * sets TaxReturn.paid).
+ *
+ * Bonus points: each paid return earns its user POINTS_PER_PAID_RETURN points. A point takes one
+ * cent off the service fee; points are redeemed in steps of POINTS_STEP on the unpaid cart of a
+ * package that takes discounts, up to the amount due. A user's balance is what the paid returns
+ * earned less the points on the user's carts, so points that a cart drops come back.
  */
 package webapi;
 
@@ -74,6 +79,10 @@ class PaymentApi {
             "WELCOME5", new BigDecimal("5.00"),
             "FLEET10", new BigDecimal("10.00"));
 
+    static final int POINTS_PER_PAID_RETURN = 500;
+    static final int POINTS_STEP = 100;
+    static final BigDecimal POINT_VALUE = new BigDecimal("0.01");
+
     static final String DECLINED = "Payment declined by the card processor: the card was not charged and the return is still unpaid.";
 
     private final Store store;
@@ -136,7 +145,7 @@ class PaymentApi {
         json.addProperty("isSMSAlertEnabled", cart.smsAlert);
         json.addProperty("isFaxEnabled", cart.faxAlert);
         json.addProperty("discountCode", cart.discountCode);
-        json.addProperty("discountAmount", cart.discountAmount);
+        json.addProperty("discountAmount", discount(taxReturn));
         json.addProperty("total", total(taxReturn));
         json.addProperty("paidAmount", paidAmount(taxReturn));
         json.addProperty("orderAmount", 0);
@@ -254,7 +263,8 @@ class PaymentApi {
 
     // POST /api/CREATESKUINFO (token): {ReturnId, ProductOptionDataUI {SkuId}, SMSAlertDataUI
     // {IsCellphoneNospecified, CellphoneNo}, FaxDataUI {IsFaxNospecified, FaxNo}}: the chosen package
-    // and alerts into the cart. A paid return keeps the package it was paid with.
+    // and alerts into the cart; an alert the package doesn't offer is left out. A paid return keeps
+    // the package it was paid with.
     void saveSku(Call call) throws IOException {
         TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
@@ -271,16 +281,12 @@ class PaymentApi {
         }
         JsonObject sms = part(call, "SMSAlertDataUI");
         JsonObject fax = part(call, "FaxDataUI");
-        boolean smsAlert = "true".equals(text(sms, "IsCellphoneNospecified"));
-        boolean faxAlert = "true".equals(text(fax, "IsFaxNospecified"));
+        boolean smsAlert = sku.sms && "true".equals(text(sms, "IsCellphoneNospecified"));
+        boolean faxAlert = sku.fax && "true".equals(text(fax, "IsFaxNospecified"));
         List<String> errors = new ArrayList<>();
-        if (smsAlert && !sku.sms)
-            errors.add("Text alerts are not offered with this package.");
-        else if (smsAlert && !validNumber(text(sms, "CellphoneNo")))
+        if (smsAlert && !validNumber(text(sms, "CellphoneNo")))
             errors.add("Enter a valid mobile number for text alerts.");
-        if (faxAlert && !sku.fax)
-            errors.add("Fax alerts are not offered with this package.");
-        else if (faxAlert && !validNumber(text(fax, "FaxNo")))
+        if (faxAlert && !validNumber(text(fax, "FaxNo")))
             errors.add("Enter a valid fax number for fax alerts.");
         if (!errors.isEmpty()) {
             call.fail(errors.toArray(new String[0]));
@@ -295,6 +301,7 @@ class PaymentApi {
         if (!sku.discount) {
             cart.discountCode = "";
             cart.discountAmount = 0;
+            cart.bonusPoints = 0;
         }
         call.ok(Call.success());
     }
@@ -347,8 +354,21 @@ class PaymentApi {
         call.ok(Call.success());
     }
 
+    // GET /api/GETBONUSPOINTS?id=<userId> (token): the user's balance and the amounts that can be redeemed.
+    void bonusPoints(Call call) throws IOException {
+        User user = call.user();
+        int balance = call.queryNumber("id") == user.userId ? bonusBalance(user) : 0;
+        JsonArray amounts = new JsonArray();
+        for (int points = POINTS_STEP; points <= balance; points += POINTS_STEP)
+            amounts.add(points);
+        JsonObject json = Call.success();
+        json.addProperty("availablePoints", balance);
+        json.add("redeemablePoints", amounts);
+        call.ok(json);
+    }
+
     // POST /api/APPLYDISCOUNT (token): {ReturnId, Discountcode, RedeemedBonusPoints, UserId}: a promo
-    // code off the cart. There is no bonus point programme, so points are refused.
+    // code or, without one, bonus points off the cart.
     void applyDiscount(Call call) throws IOException {
         TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
@@ -357,7 +377,7 @@ class PaymentApi {
         String points = call.text("RedeemedBonusPoints");
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
         if (code.isEmpty() && points != null && !points.equals("0"))
-            call.fail("No bonus points are available.");
+            redeem(call, taxReturn, sku, points.matches("[0-9]{1,6}") ? Integer.parseInt(points) : 0);
         else if (code.isEmpty())
             call.fail("Enter the Promo Code");
         else if (taxReturn.paid)
@@ -376,6 +396,33 @@ class PaymentApi {
             taxReturn.cart.discountAmount = DISCOUNTS.get(code).min(gross).doubleValue();
             call.ok(Call.success());
         }
+    }
+
+    private void redeem(Call call, TaxReturn taxReturn, Sku sku, int points) throws IOException {
+        if (points % POINTS_STEP != 0 || points == 0)
+            call.fail("Choose the bonus points to redeem.");
+        else if (taxReturn.paid)
+            call.fail("The service fee of this return is already paid.");
+        else if (sku == null)
+            call.fail("Choose a package first.");
+        else if (!sku.discount)
+            call.fail("Bonus points do not apply to the chosen package.");
+        else if (points > bonusBalance(call.user()))
+            call.fail("Not enough bonus points are available.");
+        else if (POINT_VALUE.multiply(BigDecimal.valueOf(points)).doubleValue() > total(taxReturn))
+            call.fail("The points are worth more than the amount due.");
+        else {
+            taxReturn.cart.bonusPoints += points;
+            call.ok(Call.success());
+        }
+    }
+
+    // The points the user's paid returns earned less those on the user's carts.
+    private int bonusBalance(User user) {
+        int balance = 0;
+        for (TaxReturn taxReturn : store.returnsOfUser(user.userId))
+            balance += (taxReturn.paid ? POINTS_PER_PAID_RETURN : 0) - taxReturn.cart.bonusPoints;
+        return balance;
     }
 
     // POST /api/CREATEORDER (token): {ReturnId, ..., CreditCardDataUI {CreditCardHolderName,
@@ -447,7 +494,7 @@ class PaymentApi {
         json.addProperty("skuPrice", skuPrice(taxReturn));
         json.addProperty("smsPrice", smsPrice(taxReturn));
         json.addProperty("faxPrice", faxPrice(taxReturn));
-        json.addProperty("discountAmount", taxReturn.cart.discountAmount);
+        json.addProperty("discountAmount", discount(taxReturn));
         json.addProperty("paidAmount", paidAmount(taxReturn));
         json.addProperty("total", total(taxReturn));
         call.ok(json);
@@ -467,7 +514,7 @@ class PaymentApi {
                     json.addProperty("bussinessName", store.findBusiness(taxReturn.businessInfoId).businessName);
                     json.addProperty("amount", String.format("%.2f", paidAmount(taxReturn)));
                     json.addProperty("date", taxReturn.updated.format(TIMESTAMP));
-                    json.addProperty("returnMonth", "");
+                    json.addProperty("returnMonth", taxReturn.firstUsedMonth == 0 ? "" : TaxPeriods.text(taxReturn.taxYear, taxReturn.firstUsedMonth));
                     json.addProperty("authCode", "");
                     json.addProperty("productId", "" + taxReturn.productId);
                     list.add(json);
@@ -569,11 +616,17 @@ class PaymentApi {
         return taxReturn.cart.faxAlert ? FAX_PRICE.doubleValue() : 0;
     }
 
-    // Package and alerts less the promo discount, to the cent.
+    // Package and alerts less the discount, to the cent.
     double total(TaxReturn taxReturn) {
         return BigDecimal.valueOf(skuPrice(taxReturn)).add(BigDecimal.valueOf(smsPrice(taxReturn)))
-                .add(BigDecimal.valueOf(faxPrice(taxReturn))).subtract(BigDecimal.valueOf(taxReturn.cart.discountAmount))
+                .add(BigDecimal.valueOf(faxPrice(taxReturn))).subtract(BigDecimal.valueOf(discount(taxReturn)))
                 .max(BigDecimal.ZERO).doubleValue();
+    }
+
+    // The promo discount and the value of the redeemed bonus points.
+    static double discount(TaxReturn taxReturn) {
+        return BigDecimal.valueOf(taxReturn.cart.discountAmount)
+                .add(POINT_VALUE.multiply(BigDecimal.valueOf(taxReturn.cart.bonusPoints))).doubleValue();
     }
 
     // What has been paid: all of it for a paid return, nothing otherwise.

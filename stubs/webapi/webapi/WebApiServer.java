@@ -146,6 +146,7 @@ public class WebApiServer {
         route("GET", "/api/GETENABLEDISCOUNTVIEW", payments::enableDiscount);
         route("GET", "/api/GETSAVEDCARDINFO", payments::savedCards);
         route("DELETE", "/api/DELETESAVEDCREDITCARD", payments::deleteCard);
+        route("GET", "/api/GETBONUSPOINTS", payments::bonusPoints);
         route("POST", "/api/APPLYDISCOUNT", payments::applyDiscount);
         route("POST", "/api/CREATEORDER", payments::createOrder);
         route("GET", "/api/GETORDERBILLINGINFO", payments::billingInfo);

@@ -1911,6 +1911,17 @@ private void CREATETAXFILING() throws JSONException {
                     if (ok)
                         SavedCardListSerBean.setSavedCardList(new ArrayList<>(Arrays.asList(gson.fromJson(body, SavedCardList[].class))));
                     break;
+                case "TAX2290_Get_AvailableBonusPoints":
+                    // The spinner's list: its placeholder, then the amounts that can be redeemed.
+                    if (ok) {
+                        PriceSerBean.setAvailablePoints(json.getInt("availablePoints"));
+                        String[] amounts = strings(json.getJSONArray("redeemablePoints"));
+                        String[] items = new String[amounts.length + 1];
+                        items[0] = "Select Bonus Point";
+                        System.arraycopy(amounts, 0, items, 1, amounts.length);
+                        PriceSerBean.setmList(items);
+                    }
+                    break;
                 case "TAX2290_Apply_Discount":
                     // The fee screen shows a refusal's text itself as the promo field's error.
                     if (!ok) {

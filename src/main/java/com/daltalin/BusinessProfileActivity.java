@@ -1667,58 +1667,37 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
         createBusinessBean.setDesigneeList(thParty);
 
 
-        // Contact slots are filled by visibility. Only the third row is moved up, so a hidden
-        // first row leaves the primary contact fields empty.
-        if (contactInfoLayout1.getVisibility() == View.VISIBLE)
+        // The visible contact rows fill the slots in order, first slot first.
+        List<String[]> contacts = new java.util.ArrayList<>();
+        LinearLayout[] contactLayouts = {contactInfoLayout1, contactInfoLayout2, contactInfoLayout3};
+        MyTextView[][] contactRows = {{ciPhnNo1, cicellphnNo1, ciFaxNo1, ciMail1}, {ciPhnNo2, cicellphnNo2, ciFaxNo2, ciMail2},
+                {ciPhnNo3, cicellphnNo3, ciFaxNo3, ciMail3}};
+        for (int i = 0; i < contactRows.length; i++)
         {
-            createBusinessBean.setPhone((ciPhnNo1.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setSms((cicellphnNo1.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setEmail(ciMail1.getText().toString().trim());
-            createBusinessBean.setFax((ciFaxNo1.getText().toString().trim()).replace(" ",""));
-        } else
-        {
-            createBusinessBean.setPhone("");
-            createBusinessBean.setSms("");
-            createBusinessBean.setFax("");
-            createBusinessBean.setEmail("");
+            if (contactLayouts[i].getVisibility() == View.VISIBLE)
+            {
+                contacts.add(new String[]{(contactRows[i][0].getText().toString().trim()).replace(" ",""),
+                        (contactRows[i][1].getText().toString().trim()).replace(" ",""),
+                        (contactRows[i][2].getText().toString().trim()).replace(" ",""),
+                        contactRows[i][3].getText().toString().trim()});
+            }
         }
-        if (contactInfoLayout2.getVisibility() == View.VISIBLE)
+        while (contacts.size() < contactRows.length)
         {
-            createBusinessBean.setPhone1((ciPhnNo2.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setSms1((cicellphnNo2.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setFax1((ciFaxNo2.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setEmail1(ciMail2.getText().toString().trim());
-        } else
-        {
-            createBusinessBean.setPhone1("");
-            createBusinessBean.setSms1("");
-            createBusinessBean.setFax1("");
-            createBusinessBean.setEmail1("");
+            contacts.add(new String[]{"", "", "", ""});
         }
-        // With the second slot removed, the third contact is sent as the second one
-        if (contactInfoLayout3.getVisibility() == View.VISIBLE && contactInfoLayout2.getVisibility() == View.VISIBLE)
-        {
-            createBusinessBean.setPhone2((ciPhnNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setSms2((cicellphnNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setFax2((ciFaxNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setEmail2(ciMail3.getText().toString().trim());
-        } else if (contactInfoLayout3.getVisibility() == View.VISIBLE && contactInfoLayout2.getVisibility() != View.VISIBLE) {
-            createBusinessBean.setPhone1((ciPhnNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setSms1((cicellphnNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setFax1((ciFaxNo3.getText().toString().trim()).replace(" ",""));
-            createBusinessBean.setEmail1(ciMail3.getText().toString().trim());
-            createBusinessBean.setPhone2("");
-            createBusinessBean.setSms2("");
-            createBusinessBean.setFax2("");
-            createBusinessBean.setEmail2("");
-        }
-        else
-        {
-            createBusinessBean.setPhone2("");
-            createBusinessBean.setSms2("");
-            createBusinessBean.setFax2("");
-            createBusinessBean.setEmail2("");
-        }
+        createBusinessBean.setPhone(contacts.get(0)[0]);
+        createBusinessBean.setSms(contacts.get(0)[1]);
+        createBusinessBean.setFax(contacts.get(0)[2]);
+        createBusinessBean.setEmail(contacts.get(0)[3]);
+        createBusinessBean.setPhone1(contacts.get(1)[0]);
+        createBusinessBean.setSms1(contacts.get(1)[1]);
+        createBusinessBean.setFax1(contacts.get(1)[2]);
+        createBusinessBean.setEmail1(contacts.get(1)[3]);
+        createBusinessBean.setPhone2(contacts.get(2)[0]);
+        createBusinessBean.setSms2(contacts.get(2)[1]);
+        createBusinessBean.setFax2(contacts.get(2)[2]);
+        createBusinessBean.setEmail2(contacts.get(2)[3]);
         String incomeTax = ITEMSINCOMETAXYEAREND[yearEndSpnr.getSelectedItemPosition()];
         createBusinessBean.setTaxMonthEnd(incomeTax);
         // A new business is sent with id 0, and an edit is sent with the current business id.

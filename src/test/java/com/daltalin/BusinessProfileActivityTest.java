@@ -161,6 +161,19 @@ public class BusinessProfileActivityTest extends AppTest {
     }
 
     @Test
+    public void aBusinessWhoseFirstContactRowWasDeletedIsStoredWithTheRemainingOne() throws Exception {
+        BusinessProfileActivity screen = open(false, false);
+        fillDomestic(screen, "Road Freight LLC", "123456789");
+        addContact(screen, "(214) 555-0200", "billing@roadfreight.com");
+        screen.findViewById(R.id.contact_info_delete_1).performClick();
+
+        assertEquals(HomeActivity.class.getName(), save(screen).getComponent().getClassName());
+        Business saved = server.store().businessesOf(user.userId).get(0);
+        assertEquals(Arrays.asList("billing@roadfreight.com", "", ""), Arrays.asList(saved.email));
+        assertEquals("(214)555-0200", saved.phone[0]);
+    }
+
+    @Test
     public void foreignAddressLoadsTheCountrysProvincesAndIsStored() throws Exception {
         BusinessProfileActivity screen = open(false, false);
         fillDomestic(screen, "Maple Haulage", "987654321");

@@ -155,6 +155,26 @@ public class EfileServiceFeeSummaryTest extends AppTest {
     }
 
     @Test
+    public void bonusPointsAPaidReturnEarnedAreRedeemedOffTheTotal() throws Exception {
+        // Paid by test code only: the card processor stand-in declines every charge.
+        server.store().addReturn(taxReturn.businessInfoId).paid = true;
+        EfileServiceFeeSummary screen = open();
+        assertEquals("Available Bonus Point: 500", text(screen, R.id.avail_bonus_point_txtvw));
+        Spinner points = screen.findViewById(R.id.bonus_point_spnr);
+        assertEquals(6, points.getCount());
+        screen.findViewById(R.id.bonus_code_btn).performClick();
+        assertEquals("Kindly Select any Bonus Point", ((TextView) points.getSelectedView()).getError().toString());
+
+        points.setSelection(3);
+        screen.findViewById(R.id.bonus_code_btn).performClick();
+        settle();
+        assertEquals("$3.00", text(screen, R.id.promo_offer_dis_txtvw));
+        assertEquals("$36.40", text(screen, R.id.total_pay_txtvw));
+        assertEquals("Available Bonus Point: 200", text(screen, R.id.avail_bonus_point_txtvw));
+        assertEquals(300, taxReturn.cart.bonusPoints);
+    }
+
+    @Test
     public void anEmptyOrUnknownPromoCodeIsRefused() throws Exception {
         EfileServiceFeeSummary screen = open();
         screen.findViewById(R.id.promo_code_chk).performClick();

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -128,6 +130,8 @@ public class HomeActivityTest extends AppTest {
         assertEquals("In Progress", text(second, R.id.return_progress));
         assertEquals("2290 Tax", text(second, R.id.return_type));
         assertEquals(View.VISIBLE, second.findViewById(R.id.del_return).getVisibility());
+        Bitmap dot = ((BitmapDrawable) second.findViewById(R.id.return_progress_ind).getBackground()).getBitmap();
+        assertEquals(0xFFFF9800, dot.getPixel(6, 6));
         assertEquals("3", text(home.getWindow().getDecorView(), R.id.notify_count));
     }
 

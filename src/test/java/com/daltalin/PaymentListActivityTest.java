@@ -68,6 +68,8 @@ public class PaymentListActivityTest extends AppTest {
     public void listsThePaidReturnsAndReopensAReceiptViewOnly() throws Exception {
         TaxReturn paid = server.store().addReturn(business.businessInfoId);
         paid.cart.skuId = 36;
+        paid.taxYear = 2025;
+        paid.firstUsedMonth = 9;
         paid.paid = true;
         server.store().addReturn(business.businessInfoId);
         PaymentListActivity list = open(PaymentListActivity.class, null);
@@ -76,6 +78,7 @@ public class PaymentListActivityTest extends AppTest {
         View row = rows.getChildAt(0);
         assertTrue(findText(row, "$ 79.90") != null);
         assertTrue(findText(row, "Road Freight LLC") != null);
+        assertTrue(findText(row, "September 2025") != null);
 
         row.findViewById(R.id.payment_print).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();

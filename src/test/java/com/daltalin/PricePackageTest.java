@@ -115,8 +115,11 @@ public class PricePackageTest extends AppTest {
     }
 
     @Test
-    public void anUnlimitedPackageOffersTextAlertsButNoFax() throws Exception {
+    public void anUnlimitedPackageOffersTextAlertsButNoFaxAndLeavesATickedFaxAlertOut() throws Exception {
         PricePackage screen = open();
+        screen.findViewById(R.id.faxAlertChkBx).performClick();
+        settle();
+        ((EditText) screen.findViewById(R.id.fax_number_edt_pricelist)).setText("5559876543");
         screen.findViewById(R.id.priceRadio2).performClick();
         settle();
         assertTrue(screen.findViewById(R.id.textLayout).isShown());
@@ -124,7 +127,14 @@ public class PricePackageTest extends AppTest {
 
         screen.findViewById(R.id.price_package_continue).performClick();
         settle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EfileServiceFeeSummary.class.getName(), next.getComponent().getClassName());
         assertEquals(36, taxReturn.cart.skuId);
+        assertFalse(taxReturn.cart.faxAlert);
+        EfileServiceFeeSummary fee = Robolectric.buildActivity(EfileServiceFeeSummary.class, next).setup().get();
+        settle();
+        assertEquals("$79.90", ((TextView) fee.findViewById(R.id.total_pay_txtvw)).getText().toString());
+        assertEquals("$0.00", ((TextView) fee.findViewById(R.id.fax_serv_fee_txtvw)).getText().toString());
     }
 
     @Test

@@ -718,8 +718,8 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
             case "TAX2290":
                 // The page loads as one chain, each step started by the previous step's success:
                 // ReturnPaymentSuccess, FilingType, ReturnStatusList, VehicleCount,
-                // ShoppingCartDetail, CreditCardType (first load only), EnableDiscountView, then
-                // SavedCardInfo. A failed step that is not "SessionOut" ends the chain silently,
+                // ShoppingCartDetail, CreditCardType (first load only), EnableDiscountView,
+                // SavedCardInfo, then AvailableBonusPoints. A failed step that is not "SessionOut" ends the chain silently,
                 // leaving the views that later steps would fill unset.
                 switch (nMode) {
                     case "TAX2290_Get_ReturnPaymentSuccess":
@@ -827,6 +827,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
                                 manualCardRdBtn.setText(" I’ll pay with a new Credit/Debit Card");
                                 pageLoadDataSync();
                             }
+                            getBonusPoint();
                         } else if (result.contains("SessionOut")) {
                             gotoLogin();
                         }
