@@ -566,8 +566,7 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
             case R.id.contact_info_edit_3:
                 ContactInfo("Edit", 3);
                 break;
-            // Delete only hides the row. setData reads the contact slots by visibility, so a
-            // hidden row is not sent as that slot.
+            // Delete only hides the row. setData sends the visible rows only, in order.
             case R.id.contact_info_delete_1:
                 contactInfoLayout1.setVisibility(View.GONE);
                 break;
