@@ -376,14 +376,15 @@ class PaymentApi {
         String code = call.text("Discountcode") == null ? "" : call.text("Discountcode").trim().toUpperCase();
         String points = call.text("RedeemedBonusPoints");
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
-        if (code.isEmpty() && points != null && !points.equals("0"))
-            redeem(call, taxReturn, sku, points.matches("[0-9]{1,6}") ? Integer.parseInt(points) : 0);
-        else if (code.isEmpty())
+        boolean redeeming = code.isEmpty() && points != null && !points.equals("0");
+        if (code.isEmpty() && !redeeming)
             call.fail("Enter the Promo Code");
         else if (taxReturn.paid)
             call.fail("The service fee of this return is already paid.");
         else if (sku == null)
             call.fail("Choose a package first.");
+        else if (redeeming)
+            redeem(call, taxReturn, sku, points.matches("[0-9]{1,6}") ? Integer.parseInt(points) : 0);
         else if (!DISCOUNTS.containsKey(code))
             call.fail("Invalid promo code");
         else if (!sku.discount)
@@ -398,13 +399,10 @@ class PaymentApi {
         }
     }
 
+    // Bonus points off the unpaid cart of a chosen package.
     private void redeem(Call call, TaxReturn taxReturn, Sku sku, int points) throws IOException {
         if (points % POINTS_STEP != 0 || points == 0)
             call.fail("Choose the bonus points to redeem.");
-        else if (taxReturn.paid)
-            call.fail("The service fee of this return is already paid.");
-        else if (sku == null)
-            call.fail("Choose a package first.");
         else if (!sku.discount)
             call.fail("Bonus points do not apply to the chosen package.");
         else if (points > bonusBalance(call.user()))

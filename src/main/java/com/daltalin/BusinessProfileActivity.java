@@ -56,6 +56,7 @@ import customfonts.MyTextView;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -1667,7 +1668,7 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
 
 
         // The visible contact rows fill the slots in order, first slot first.
-        List<String[]> contacts = new java.util.ArrayList<>();
+        List<String[]> contacts = new ArrayList<>();
         LinearLayout[] contactLayouts = {contactInfoLayout1, contactInfoLayout2, contactInfoLayout3};
         MyTextView[][] contactRows = {{ciPhnNo1, cicellphnNo1, ciFaxNo1, ciMail1}, {ciPhnNo2, cicellphnNo2, ciFaxNo2, ciMail2},
                 {ciPhnNo3, cicellphnNo3, ciFaxNo3, ciMail3}};

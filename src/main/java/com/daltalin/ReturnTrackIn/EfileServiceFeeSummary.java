@@ -719,8 +719,8 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
                 // The page loads as one chain, each step started by the previous step's success:
                 // ReturnPaymentSuccess, FilingType, ReturnStatusList, VehicleCount,
                 // ShoppingCartDetail, CreditCardType (first load only), EnableDiscountView,
-                // SavedCardInfo, then AvailableBonusPoints. A failed step that is not "SessionOut" ends the chain silently,
-                // leaving the views that later steps would fill unset.
+                // SavedCardInfo, then AvailableBonusPoints. A failed step that is not "SessionOut"
+                // ends the chain silently, leaving the views that later steps would fill unset.
                 switch (nMode) {
                     case "TAX2290_Get_ReturnPaymentSuccess":
                         if (result.equalsIgnoreCase("Successfull TAX2290_Get_ReturnPaymentSuccess")) {
