@@ -75,12 +75,13 @@ class IrsApi {
     }
 
     // POST /api/TRANSMITRETURN (token) {ReturnId, UserId, ClientTime, ClientTimeZone, ProductId}: sends
-    // the paid return, signed with its PIN, to the IRS stand-in, which accepts it.
+    // the paid (or covered, see PaymentApi.covered) return, signed with its PIN, to the IRS stand-in,
+    // which accepts it.
     void transmit(Call call) throws IOException {
         TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
-        if (!taxReturn.paid)
+        if (!taxReturn.paid && !PaymentApi.covered(store, taxReturn))
             call.fail("The service fee of this return is not paid.");
         else if (transmitted(taxReturn))
             call.fail("This return was already transmitted.");

@@ -34,20 +34,21 @@ class PaymentApi {
         final int productId;
         final String description;
         final BigDecimal price;
-        /** Covers every return of the business (or, with allBusinesses, of the user) once paid. */
-        final boolean unlimited;
+        /** Once paid, covers every return of the business (or, with allBusinesses, of the user) for
+         *  this many tax years (see covered); 0 for a package of one return. */
+        final int taxYears;
         final boolean allBusinesses;
         final boolean sms;
         final boolean fax;
         final boolean discount;
 
-        Sku(int id, int productId, String description, String price, boolean unlimited, boolean allBusinesses,
+        Sku(int id, int productId, String description, String price, int taxYears, boolean allBusinesses,
             boolean sms, boolean fax, boolean discount) {
             this.id = id;
             this.productId = productId;
             this.description = description;
             this.price = new BigDecimal(price);
-            this.unlimited = unlimited;
+            this.taxYears = taxYears;
             this.allBusinesses = allBusinesses;
             this.sms = sms;
             this.fax = fax;
@@ -65,14 +66,14 @@ class PaymentApi {
 
     /** Product 5 (Form 2290) offers 35-39, product 6 (amendment, VIN correction) 41-43. */
     static final List<Sku> SKUS = List.of(
-            new Sku(PER_RETURN, 5, "Pay for this return", "14.90", false, false, true, true, true),
-            new Sku(36, 5, "Unlimited returns for this business - 1 tax year", "79.90", true, false, true, false, true),
-            new Sku(37, 5, "Unlimited returns for this business - 2 tax years", "139.90", true, false, true, false, true),
-            new Sku(38, 5, "Unlimited returns for all your businesses - 1 tax year", "149.90", true, true, true, false, true),
-            new Sku(39, 5, "Unlimited returns for all your businesses - 2 tax years", "269.90", true, true, true, false, true),
-            new Sku(41, 6, "Single Truck Owner", "9.90", false, false, true, false, false),
-            new Sku(42, 6, "Multiple Vehicle Amendment return", "19.90", false, false, true, false, false),
-            new Sku(43, 6, "Form 2290 Amendment Pricing", "9.90", false, false, true, false, false));
+            new Sku(PER_RETURN, 5, "Pay for this return", "14.90", 0, false, true, true, true),
+            new Sku(36, 5, "Unlimited returns for this business - 1 tax year", "79.90", 1, false, true, false, true),
+            new Sku(37, 5, "Unlimited returns for this business - 2 tax years", "139.90", 2, false, true, false, true),
+            new Sku(38, 5, "Unlimited returns for all your businesses - 1 tax year", "149.90", 1, true, true, false, true),
+            new Sku(39, 5, "Unlimited returns for all your businesses - 2 tax years", "269.90", 2, true, true, false, true),
+            new Sku(41, 6, "Single Truck Owner", "9.90", 0, false, true, false, false),
+            new Sku(42, 6, "Multiple Vehicle Amendment return", "19.90", 0, false, true, false, false),
+            new Sku(43, 6, "Form 2290 Amendment Pricing", "9.90", 0, false, true, false, false));
 
     /** Promo codes and the amount each takes off the service fee. */
     static final Map<String, BigDecimal> DISCOUNTS = Map.of(
@@ -171,13 +172,14 @@ class PaymentApi {
         call.ok(number(taxReturn.cart.faxAlert, taxReturn.cart.faxNo));
     }
 
-    // GET /api/GETPAYMENTSTATUS?id=<returnId> (token): whether the return's service fee is paid.
+    // GET /api/GETPAYMENTSTATUS?id=<returnId> (token): whether the return's service fee is paid,
+    // by the return itself or by a package that covers it.
     void paymentStatus(Call call) throws IOException {
         TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
         JsonObject json = Call.success();
-        json.addProperty("returnPayment", taxReturn.paid);
+        json.addProperty("returnPayment", taxReturn.paid || covered(store, taxReturn));
         call.ok(json);
     }
 
@@ -188,7 +190,7 @@ class PaymentApi {
             return;
         Sku sku = offered(taxReturn, taxReturn.cart.skuId);
         JsonObject json = Call.success();
-        json.addProperty("singleReturnPaid", taxReturn.paid && sku != null && !sku.unlimited);
+        json.addProperty("singleReturnPaid", taxReturn.paid && sku != null && sku.taxYears == 0);
         call.ok(json);
     }
 
@@ -235,20 +237,27 @@ class PaymentApi {
     // GET /api/GETRETURNSEASONALPAYMENTSUCESS?id=<returnId>&param=<userId>&param2=5 (token): whether
     // an unlimited package paid with another return covers this one.
     void seasonalPaid(Call call) throws IOException {
-        User user = call.user();
         TaxReturn taxReturn = call.ownReturn(call.queryNumber("id"));
         if (taxReturn == null)
             return;
-        boolean covered = false;
-        for (TaxReturn other : store.returnsOfUser(user.userId)) {
-            Sku sku = offered(other, other.cart.skuId);
-            if (other != taxReturn && other.paid && sku != null && sku.unlimited
-                    && (sku.allBusinesses || other.businessInfoId == taxReturn.businessInfoId))
-                covered = true;
-        }
         JsonObject json = Call.success();
-        json.addProperty("returnSeasonalPaymentSuccess", covered);
+        json.addProperty("returnSeasonalPaymentSuccess", covered(store, taxReturn));
         call.ok(json);
+    }
+
+    // Whether an unlimited package that another return paid covers this one: a package for the
+    // return's business (or for all the user's businesses) covers the paying return's tax year and,
+    // for 2 tax years, the next one too. A covered return is charged nothing and is not itself paid.
+    static boolean covered(Store store, TaxReturn taxReturn) {
+        int userId = store.findBusiness(taxReturn.businessInfoId).userId;
+        for (TaxReturn other : store.returnsOfUser(userId)) {
+            Sku sku = offered(other, other.cart.skuId);
+            if (other != taxReturn && other.paid && sku != null && sku.taxYears > 0
+                    && (sku.allBusinesses || other.businessInfoId == taxReturn.businessInfoId)
+                    && taxReturn.taxYear >= other.taxYear && taxReturn.taxYear < other.taxYear + sku.taxYears)
+                return true;
+        }
+        return false;
     }
 
     // GET /api/GETSHOPPINGCART?id=<returnId>&param=<userId> (token): the amount due.
@@ -264,12 +273,12 @@ class PaymentApi {
     // POST /api/CREATESKUINFO (token): {ReturnId, ProductOptionDataUI {SkuId}, SMSAlertDataUI
     // {IsCellphoneNospecified, CellphoneNo}, FaxDataUI {IsFaxNospecified, FaxNo}}: the chosen package
     // and alerts into the cart; an alert the package doesn't offer is left out. A paid return keeps
-    // the package it was paid with.
+    // the package it was paid with, and a covered one needs none.
     void saveSku(Call call) throws IOException {
         TaxReturn taxReturn = call.ownReturn(call.number("ReturnId"));
         if (taxReturn == null)
             return;
-        if (taxReturn.paid) {
+        if (taxReturn.paid || covered(store, taxReturn)) {
             call.ok(Call.success());
             return;
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import webapi.Business;
+import webapi.SavedCard;
 import webapi.TaxReturn;
 import webapi.User;
 import webapi.Vehicle;
@@ -138,6 +140,25 @@ public class EfileServiceFeeSummaryTest extends AppTest {
         assertEquals(1, server.store().savedCardsOf(user.userId).size());
         assertEquals("XXXXXXXXXXXX4444", server.store().savedCardsOf(user.userId).get(0).creditCardNo);
         assertEquals(1, cards(screen).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshListsTheSavedCardsAgainAndStopsTheSpinner() throws Exception {
+        server.store().addSavedCard(user.userId, "Dana Miles", "1111", 12, 2049, 1);
+        EfileServiceFeeSummary screen = open();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        server.store().addSavedCard(user.userId, "Dana Miles", "4444", 6, 2048, 2);
+        screen.onRefresh();
+        settle();
+        assertEquals(2, cards(screen).getAdapter().getItemCount());
+        assertFalse(swipe.isRefreshing());
+
+        for (SavedCard card : server.store().savedCardsOf(user.userId))
+            server.store().deleteSavedCard(card);
+        screen.onRefresh();
+        settle();
+        assertNull(cards(screen).getAdapter());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import webapi.Business;
 import webapi.TaxReturn;
@@ -135,6 +137,51 @@ public class PricePackageTest extends AppTest {
         settle();
         assertEquals("$79.90", ((TextView) fee.findViewById(R.id.total_pay_txtvw)).getText().toString());
         assertEquals("$0.00", ((TextView) fee.findViewById(R.id.fax_serv_fee_txtvw)).getText().toString());
+    }
+
+    /** Continue from the price package, and the screen it opens. */
+    private Intent continueFrom(PricePackage screen) throws InterruptedException {
+        screen.findViewById(R.id.price_package_continue).performClick();
+        settle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aReturnCoveredByAnUnlimitedPackageOfItsBusinessIsTransmittedWithoutPaying() throws Exception {
+        TaxReturn payer = server.store().addReturn(taxReturn.businessInfoId);
+        payer.cart.skuId = 37;
+        payer.taxYear = taxReturn.taxYear - 1;
+        payer.paid = true;
+        PricePackage screen = open();
+        assertTrue(screen.findViewById(R.id.paidLayout).isShown());
+
+        Intent next = continueFrom(screen);
+        assertEquals(IRSTransmitActivity.class.getName(), next.getComponent().getClassName());
+        IRSTransmitActivity transmit = Robolectric.buildActivity(IRSTransmitActivity.class, next).setup().get();
+        settle();
+        transmit.findViewById(R.id.transmit_return_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.transaction_pin_number_edt)).setText("24680");
+        sheet.findViewById(R.id.save_btn_transactionPin).performClick();
+        settle();
+        assertEquals(5, taxReturn.efileStatus);
+        assertFalse(taxReturn.paid);
+        assertEquals(0, taxReturn.cart.skuId);
+    }
+
+    @Test
+    public void aPackageCoversOnlyTheBusinessesAndTaxYearsItNames() throws Exception {
+        Business harbor = server.store().addBusiness(CommonDataBean.getUserId(), "Harbor Partners");
+        TaxReturn payer = server.store().addReturn(harbor.businessInfoId);
+        payer.cart.skuId = 36;
+        payer.paid = true;
+        assertEquals(EfileServiceFeeSummary.class.getName(), continueFrom(open()).getComponent().getClassName());
+
+        payer.cart.skuId = 38;
+        assertEquals(IRSTransmitActivity.class.getName(), continueFrom(open()).getComponent().getClassName());
+
+        taxReturn.taxYear = payer.taxYear + 1;
+        assertEquals(EfileServiceFeeSummary.class.getName(), continueFrom(open()).getComponent().getClassName());
     }
 
     @Test

@@ -595,9 +595,12 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
 
     private void loadRecyclerViewData() {
         mSwipeRefreshLayout.setRefreshing(true);
-        // Clears the list and shows the spinner. Only pageLoadDataSync turns the spinner off, and
-        // it sets a new adapter.
+        // Clears the list, shows the spinner and fetches the saved cards again. The SavedCardInfo
+        // case lists them and turns the spinner off.
         recyclerView.setAdapter(null);
+        nMode = "TAX2290_Get_SavedCardInfo";
+        new WebApiServiceClientProcess(this, this).execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GETSAVEDCARDINFO) + "?id="
+                + commonBean.getUserId());
     }
 
     public BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -818,11 +821,12 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
                         break;
                     case "TAX2290_Get_SavedCardInfo":
                         if (result.equalsIgnoreCase("Successfull TAX2290_Get_SavedCardInfo")) {
-                            // An empty saved card list hides the save-card option and never builds
-                            // the recycler adapter.
+                            // An empty saved card list hides the save-card option, never builds
+                            // the recycler adapter and only ends a pull-to-refresh.
                             if (savedCardListSerBean.getSavedCardList().size() == 0) {
                                 manualCardRdBtn.setText(" Credit/Debit Card");
                                 saveLayout.setVisibility(View.GONE);
+                                mSwipeRefreshLayout.setRefreshing(false);
                             } else {
                                 manualCardRdBtn.setText(" I’ll pay with a new Credit/Debit Card");
                                 pageLoadDataSync();
