@@ -2,11 +2,13 @@ package com.daltalin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -23,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import com.daltalin.CommonDatas.CommonDataBean;
+import com.daltalin.ReturnTrackIn.IRSTransmitActivity;
 
 import webapi.Business;
 import webapi.TaxReturn;
@@ -83,6 +87,16 @@ public abstract class AppTest {
         vehicle.vin = vin;
         vehicle.category = category;
         return server.store().saveVehicle(vehicle);
+    }
+
+    /** Transmit, type the PIN into the sheet and save it. */
+    protected static Dialog transmitWithPin(IRSTransmitActivity screen, String pin) throws InterruptedException {
+        screen.findViewById(R.id.transmit_return_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.transaction_pin_number_edt)).setText(pin);
+        sheet.findViewById(R.id.save_btn_transactionPin).performClick();
+        settle();
+        return sheet;
     }
 
     /** Lets the web calls the screens started run, and delivers their results, until none is left. */

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -83,16 +82,6 @@ public class IRSTransmitActivityTest extends AppTest {
         opened.add(controller);
         settle();
         return controller.get();
-    }
-
-    /** Transmit, type the PIN into the sheet and save it. */
-    private static Dialog transmitWithPin(IRSTransmitActivity screen, String pin) throws InterruptedException {
-        screen.findViewById(R.id.transmit_return_button).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.transaction_pin_number_edt)).setText(pin);
-        sheet.findViewById(R.id.save_btn_transactionPin).performClick();
-        settle();
-        return sheet;
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import webapi.Business;
 import webapi.TaxReturn;
@@ -159,11 +157,7 @@ public class PricePackageTest extends AppTest {
         assertEquals(IRSTransmitActivity.class.getName(), next.getComponent().getClassName());
         IRSTransmitActivity transmit = Robolectric.buildActivity(IRSTransmitActivity.class, next).setup().get();
         settle();
-        transmit.findViewById(R.id.transmit_return_button).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.transaction_pin_number_edt)).setText("24680");
-        sheet.findViewById(R.id.save_btn_transactionPin).performClick();
-        settle();
+        transmitWithPin(transmit, "24680");
         assertEquals(5, taxReturn.efileStatus);
         assertFalse(taxReturn.paid);
         assertEquals(0, taxReturn.cart.skuId);
