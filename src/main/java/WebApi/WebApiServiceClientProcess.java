@@ -521,14 +521,14 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                                 }
                             }
                             Log.e("File", "File val: " + file);
-                            FileOutputStream fx = new FileOutputStream(file);
-                            byte[] buffer = new byte[1024];
-                            int len1 = 0;
-                            // Copies the body in chunks of up to 1024 bytes until read returns -1.
-                            while ((len1 = in.read(buffer)) > 0) {
-                                fx.write(buffer, 0, len1);
+                            try (FileOutputStream fx = new FileOutputStream(file)) {
+                                byte[] buffer = new byte[1024];
+                                int len1 = 0;
+                                // Copies the body in chunks of up to 1024 bytes until read returns -1.
+                                while ((len1 = in.read(buffer)) > 0) {
+                                    fx.write(buffer, 0, len1);
+                                }
                             }
-                            fx.close();
                         } catch (Exception e) {
                             // Any failure while saving the PDF is reported with the same message
                             // as a network delay.
@@ -596,6 +596,7 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                             inputStreamData = inputStreamReader.read();
                             RESULT = RESULT + current;
                         }
+                        inputStreamReader.close();
                         JSONReader(RESULT, METHOD);
                     } else
                     {
