@@ -1258,9 +1258,10 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
         else
             nameControl.setEnabled(true);
         businessEin.setText(collectBusinessBean.getEin());
-        // Both address lines are joined with a space into one field. setData sends the whole field
-        // back as AddressLine1.
-        businessAddress.setText(collectBusinessBean.getAddressLine1() + " " + collectBusinessBean.getAddressLine2());
+        // Both address lines are joined with a space into one field when line 2 has text. setData
+        // sends the whole field back as AddressLine1.
+        String addressLine2 = collectBusinessBean.getAddressLine2();
+        businessAddress.setText(addressLine2 == null || addressLine2.trim().isEmpty() ? collectBusinessBean.getAddressLine1() : collectBusinessBean.getAddressLine1() + " " + addressLine2);
         // The box is set before the zip is filled. For a foreign address its listener has already
         // switched the zip field to text input with a 6-character limit when the zip text is set.
         businessIsForiegn.setChecked(collectBusinessBean.isIsForeignAddress());
