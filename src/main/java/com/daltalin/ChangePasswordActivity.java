@@ -173,6 +173,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
      * Sends the trimmed values, the same ones validate checked.
      */
     private void passwordChange() {
+        // The profile reply has not filled the ids yet, so nothing is sent.
+        if (loginId == null) {
+            Toast.makeText(getApplicationContext(), "Loading profile, please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         changePasswordBean = new ChangePasswordBean();
         changePasswordBean.setUserProfileID(userProfileId);
         changePasswordBean.setLoginId(loginId);
