@@ -307,6 +307,7 @@ public class DownloadSchedule extends AppCompatActivity implements View.OnClickL
                         break;
                     }
                     case "GetSch_Return": {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         if (response.equalsIgnoreCase("Successfull GetSch_Return")) {
                             // An empty list shows the no-record message and leaves the recycler
                             // without an adapter.
@@ -597,10 +598,11 @@ public class DownloadSchedule extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Requires a selected business. With no selection the position is -1 and the array lookups
-     * throw.
+     * Requires a selected business. With no selection the position is -1 and nothing is
+     * stored.
      */
     public void setBusinessProfile(){
+        if (mBusinesSpinner.getSelectedItemPosition() < 0) return;
         // Store the selected business as the active one
         commonBean.setBusinessId(Integer.parseInt(BusinessListSerBean.getBUSINESSID()[mBusinesSpinner.getSelectedItemPosition()]));
         // Id, name and position all come from the same spinner position, so the two business
@@ -650,7 +652,7 @@ public class DownloadSchedule extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadRecyclerViewData() {
-        // The spinner stays visible until pageLoadDataSync stops it after a non-empty reply.
+        // The spinner stays visible until the returns reply arrives.
         mSwipeRefreshLayout.setRefreshing(true);
         recyclerView.setAdapter(null);
 
