@@ -154,6 +154,7 @@ public class ReturnListAdapter extends RecyclerView.Adapter<ReturnListAdapter.My
             if (ReturnStatusInt==0){
                 //ready to file
                 if (ReturnFilingType==1){
+                    holder.ReturnAlert.setVisibility(View.GONE);
                     holder.ReturnStatus.setText("Ready To File");
                     holder.ReturnStatus.setTextColor(mContext.getResources().getColor(R.color.black));
                     holder.StatusDot.setBackground(mContext.getResources().getDrawable(R.drawable.black_circle));
@@ -217,6 +218,9 @@ public class ReturnListAdapter extends RecyclerView.Adapter<ReturnListAdapter.My
                 // The alert is shown on rejection only for filing type 2.
                 if (ReturnFilingType==2){
                     holder.ReturnAlert.setVisibility(View.VISIBLE);
+                }
+                else {
+                    holder.ReturnAlert.setVisibility(View.GONE);
                 }
             }
             //Schedule 1 ready
