@@ -41,6 +41,9 @@ public class TintOnStateImageView extends ImageView {
     // which turns tinting off.
     mColorStateList = ta.getColorStateList(0);
     ta.recycle();
+    if (mColorStateList != null) {
+      updateTintColor();
+    }
   }
 
   @Override protected void drawableStateChanged() {
