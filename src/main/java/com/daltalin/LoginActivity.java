@@ -220,7 +220,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 final String appPackageName = getPackageName();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (android.content.ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
@@ -387,7 +387,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                         ForgotpasswordBean forgotpasswordBean = new ForgotpasswordBean();
                         forgotpasswordBean.setUsername(usernmEdt.getText().toString());
-                        forgotpasswordBean.setUsername("http://localhost:6457/forgotpassword");
 
                         try {
 
