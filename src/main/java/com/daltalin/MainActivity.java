@@ -55,6 +55,11 @@ public class MainActivity extends AppCompatActivity implements  ConnectivityRece
         CheckApp.getInstance().setConnectivityListener(this);
     }
     @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
+    @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         showSnack(isConnected);
     }
