@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -65,7 +66,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 	CommonDataBean commonBean;
 	boolean doubleBackToExitPressedOnce = false;
 	String Result,mMode="";
-	String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 	boolean isUserNameExist = false,fromSignup=false;
 	private Tracker mTracker;
 
@@ -217,7 +218,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 		mMode ="ISEXIST";
 		new WebApiServiceClientProcess(RegistrationActivity.this, this)
 				.execute("ISEXIST","GET",getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.ISUSEREXIST)
-						+"?id="+userNmEdt.getText().toString().trim());
+						+"?id="+Uri.encode(userNmEdt.getText().toString().trim()));
 
 	}
 		
@@ -227,7 +228,17 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 		switch (v.getId()) {
 		case R.id.register_createaccount:
 			hideKeyboard();
-			if(validateLogin()) {
+			if(MSGIDLIST == null) {
+				// the options list is missing, so it is loaded again before any signup
+				Snackbar.with(this,null)
+						.type(Type.ERROR)
+						.message("Select any one of the Reasons from How you found us?")
+						.duration(Duration.SHORT)
+						.show();
+				mMode = "HOWFINDUS";
+				new WebApiServiceClientProcess(RegistrationActivity.this, this)
+						.execute("HOWFINDUS", "GET", getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.HOWFINDUS));
+			} else if(validateLogin()) {
 				fromSignup = true;
 				IsUserExist();
 			}
@@ -544,6 +555,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 				// The "true" test runs first, so a reply containing "true" is always treated as a
 				// taken name, even if it also mentions a connection error or session timeout.
+				isUserNameExist = false;
 				if(result.contains("true")){
 					userNmEdt.setError("Username Is Already Exist.");
 
@@ -557,8 +569,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 				}
 				else {
-					// The flag is set when the reply matches none of the markers above, and
-					// nothing shown resets it to false.
+					// The flag is set when the reply matches none of the markers above; it is
+					// cleared before each reply is read.
 					isUserNameExist = true;
 				}
 
