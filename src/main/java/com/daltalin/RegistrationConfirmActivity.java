@@ -164,8 +164,9 @@ public class    RegistrationConfirmActivity extends AppCompatActivity implements
         dobHelpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tooltip text is only attached when the button is clicked.
+                // The tooltip text is attached and shown when the button is clicked.
                 TooltipCompat.setTooltipText(dobHelpBtn, "We would sharing with you a coupon code to avail a special discount on our service fee on this special Occasion and Join you in celebrating your birthday.");
+                dobHelpBtn.performLongClick();
             }
         });
 
