@@ -132,6 +132,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
                 // broadcasts carry only "CardRadio", so rows ignore them.
                 Boolean message = intent.getBooleanExtra("manualCard", false);
                 if (message == true) {
+                    lastSelectedPosition = -1;
                     cardRadio.setChecked(false);
                     mLayout.setVisibility(View.GONE);
                 }
