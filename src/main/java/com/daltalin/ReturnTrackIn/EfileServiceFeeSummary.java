@@ -110,6 +110,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
     Integer[] imageArray = new Integer[]{R.drawable.ic_card_visa, R.drawable.ic_card_master, R.drawable.ic_card_american_express, R.drawable.ic_card_discover};
 
     boolean onPageLoaded = false;
+    boolean requestInFlight = false;
     int card = 0;
     private String CreditCardNumber, userId = "0", call_edit;
     private final int call_Code = 3;
@@ -150,6 +151,14 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver1);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver2);
+        super.onDestroy();
     }
 
     @Override
@@ -502,6 +511,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
                             // A successful delete reloads the saved card list through the
                             // SavedCardInfo case.
                             nMode = "TAX2290_Delete_CreditCard";
+                            requestInFlight = true;
                             new WebApiServiceClientProcess(EfileServiceFeeSummary.this, EfileServiceFeeSummary.this)
                                     .execute(nMode, "DELETE", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.DELETESAVEDCREDITCARD) + "?id=" + userId + "&param=" + CreditCardNumber);
                         }
@@ -594,6 +604,11 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
     }
 
     private void loadRecyclerViewData() {
+        if (requestInFlight) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        requestInFlight = true;
         mSwipeRefreshLayout.setRefreshing(true);
         // Clears the list, shows the spinner and fetches the saved cards again. The SavedCardInfo
         // case lists them and turns the spinner off.
@@ -659,17 +674,23 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
 
     public void getReturnPayment() {
         nMode = "TAX2290_Get_ReturnPaymentSuccess";
+        requestInFlight = true;
         new WebApiServiceClientProcess(this, this).execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GETPAYMENTSTATUS) + "?id="
                 + commonBean.getReturnId());
     }
 
     public void applyDiscount() {
+        if (requestInFlight) {
+            return;
+        }
+        requestInFlight = true;
         nMode = "TAX2290_Apply_Discount";
         new WebApiServiceClientProcess(this, this).execute(nMode, "POST", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.APPLYDISCOUNT));
     }
 
     public void createOrder() {
         nMode = "TAX2290_Create_Order";
+        requestInFlight = true;
         new WebApiServiceClientProcess(this, this).execute(nMode, "POST", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.CREATEORDER));
     }
 
@@ -712,6 +733,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
     public void onTaskComplete(String result) {
+        String handledMode = nMode;
         // All network results arrive here and are routed by nMode, not by the result text. Each
         // request sets nMode just before it calls execute, so only one request may be in flight at
         // a time. A second concurrent request would overwrite nMode and its result would be
@@ -939,6 +961,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
                 }
                 break;
         }
+        requestInFlight = !handledMode.equals(nMode);
     }
 
     /**
@@ -1095,7 +1118,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         if (exp_month_edt.getText().toString().trim().length() == 0) {
             isValid = false;
             exp_month_edt.setError("You can't leave this empty.");
-        } else if (Integer.parseInt(exp_month_edt.getText().toString().trim()) > 12) {
+        } else if (Integer.parseInt(exp_month_edt.getText().toString().trim()) > 12 || Integer.parseInt(exp_month_edt.getText().toString().trim()) < 1) {
             isValid = false;
             exp_month_edt.setError("Please Enter valid Month");
         }
