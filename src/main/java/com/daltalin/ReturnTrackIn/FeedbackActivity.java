@@ -345,9 +345,8 @@ public class FeedbackActivity extends AppCompatActivity implements AsyncTaskComp
     private boolean Validation() {
         boolean validate = true;
 
-        // Checks the raw length, so a whitespace-only comment passes here but is sent empty after
-        // trim.
-        if (comment.getText().toString().length() == 0) {
+        // Checks the trimmed length, matching the text that is sent.
+        if (comment.getText().toString().trim().length() == 0) {
             comment.setError("You can't leave this empty");
             validate = false;
         }
