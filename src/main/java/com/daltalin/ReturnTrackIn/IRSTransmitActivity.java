@@ -478,7 +478,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                             String clientTime = sdf.format(cal.getTime());
                             commonServiceBean.setClientTime(clientTime.replace("\\", ""));
-                            commonServiceBean.setClientTimeZone("-330");
+                            commonServiceBean.setClientTimeZone(String.valueOf(-(cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / 60000));
                             nMode = "TAX2290_Transmit_Return";
                             new WebApiServiceClientProcess(this,
                                     this).execute(new String[]{nMode, "POST",
@@ -591,16 +591,22 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                         }
                         break;
                     case "TAX2290_Generate_8849":
-                        // A result of "0" shows nothing. Any other result is put into the message
-                        // as the generated return id.
-                        if (!result.equalsIgnoreCase("0")) {
+                        // A result of "0" or a refused call shows nothing. A connection error or
+                        // session timeout is handled as in the other steps. Any other result is put
+                        // into the message as the generated return id.
+                        if (result.contains("Connection Error")) {
+                            NetworkDelay(this);
+                        } else if (result.contains("SessionOut")) {
+                            gotoLogin();
+                        } else if (!result.equalsIgnoreCase("0") && !result.startsWith("Error ") && !result.startsWith("NoContent ")) {
                             sch6Text.setText("We have generated a separate 8849 return with the information furnished by you to enable claim your credits. The return id assigned is " + result + ". The return is available in the Home page under Form 8849- Schedule 6. You can make any modifications to the 8849 return if needed and the same can be submitted to the IRS. ");
                             sch6Text.setVisibility(View.VISIBLE);
                         }
                         break;
                     case "TAX2290_Get_8849":
-                        // This branch has no success check. It runs on any result, including
-                        // connection errors, and treats the result text as the 8849 return id.
+                        // This branch has no success check. It runs on any result; apart from
+                        // refused calls, connection errors and session timeouts, the result text
+                        // is treated as the 8849 return id.
                         if (commonSerBean.isIsReturnTransmit()) {
                             commonBean.setIsTransmitted(true);
                             continueBtn.setEnabled(true);
@@ -612,9 +618,15 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                         //check for 8849
                         if (Double.parseDouble(summaryTaxReturnSerBean.getTotalCredits().replace("$", ""))
                                 > Double.parseDouble(summaryTaxReturnSerBean.getTotalDue().replace("$", ""))) {
-                            // A result of "0" leaves the Schedule 6 note hidden. Any other result
-                            // is shown to the user as the new return id.
-                            if (!result.equalsIgnoreCase("0")) {
+                            // A result of "0" or a refused call leaves the Schedule 6 note
+                            // hidden. A connection error or session timeout is handled as in the
+                            // other steps. Any other result is shown to the user as the new return
+                            // id.
+                            if (result.contains("Connection Error")) {
+                                NetworkDelay(this);
+                            } else if (result.contains("SessionOut")) {
+                                gotoLogin();
+                            } else if (!result.equalsIgnoreCase("0") && !result.startsWith("Error ") && !result.startsWith("NoContent ")) {
                                 sch6Text.setText("We have generated a separate 8849 return with the information furnished by you to enable claim your credits. The return id assigned is " + result + ". The return is available in the Home page under Form 8849- Schedule 6. You can make any modifications to the 8849 return if needed and the same can be submitted to the IRS. ");
                                 sch6Text.setVisibility(View.VISIBLE);
                             }
