@@ -469,8 +469,8 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
             }
 
         }
-        // Position 0 counts as no weight chosen.
-        if (grossWeightSpnr.getSelectedItemPosition()==0) {
+        // Position 0 or no selection counts as no weight chosen.
+        if (grossWeightSpnr.getSelectedItemPosition()<=0) {
             grossWeightSpnr.setError("Please Select Taxable Gross Weight ");
             valid = false;
         }
@@ -668,10 +668,9 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
         switch (mMode) {
             case "TAX2290":
 
-                // nMode is the only thing telling one reply from another, and it is set just
-                // before each execute. A second request started before the first reply arrives
-                // sends both replies down the later branch.
-                switch (nMode) {
+                // Each reply is matched by the request name it ends with. nMode, set just before
+                // each execute, is used only for a reply that names no request.
+                switch (replyMode(result)) {
                     case "TAX2290_Get_LowMilageInfo":
                         if (result.equalsIgnoreCase("Successfull TAX2290_Get_LowMilageInfo")) {
                             pageLoadDataSync();
@@ -774,6 +773,16 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
         }
 
 
+    }
+
+    private String replyMode(String result) {
+        String[] modes = {"TAX2290_Get_LowMilageInfo", "Get_Gross_Weight", "TAX2290_Create_LowMilage_Vehicle", "TAX2290_Edit_LowMilageInfo", "TAX2290_Delete_LowMilageInfo"};
+        for (String m : modes) {
+            if (result.endsWith(" " + m)) {
+                return m;
+            }
+        }
+        return nMode;
     }
 
     public void NetworkDelay(Context context) {
