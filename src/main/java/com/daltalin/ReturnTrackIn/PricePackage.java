@@ -251,7 +251,7 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
         // taps.
         if (isTransmitted) {
             textAlertMobEdt.setEnabled(false);
-            faxAlertMobEdt.setClickable(false);
+            faxAlertMobEdt.setEnabled(false);
             radioBtn1.setClickable(false);
             radioBtn2.setClickable(false);
             radioBtn3.setClickable(false);
@@ -417,6 +417,7 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                         if (result.equalsIgnoreCase("Successfull TAX2290_Create_SKUInfo")) {
                             getReturnPayment();
                         } else if (result.contains("Connection Error")) {
+                            isContinue = false;
                             NetworkDelay(this);
                         } else if (result.contains("SessionOut")) {
                             gotoLogin();
@@ -451,6 +452,10 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                             this.nMode = "TAX2290_Get_ShoppingCartDetail";
                             WebApiServiceClientProcess webApiServiceClientShoppingCartProcess = new WebApiServiceClientProcess(this, this);
                             webApiServiceClientShoppingCartProcess.execute(new String[]{this.nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GETSHOPPINGCARTDETAILS) + "?id=" + commonBean.getReturnId() + "&param=" + commonBean.getUserId()});
+                        } else if (result.contains("Connection Error")) {
+                            NetworkDelay(this);
+                        } else if (result.contains("SessionOut")) {
+                            gotoLogin();
                         }
                         break;
                     case "TAX2290_Get_ShoppingCartDetail":
@@ -478,7 +483,8 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                         break;
                     case "TAX2290_Get_ReturnPaymentSuccess":
                         if (result.equalsIgnoreCase("Successfull TAX2290_Get_ReturnPaymentSuccess")) {
-                            // isContinue is set only by the Continue button and is never reset.
+                            // isContinue is set only by the Continue button and is reset only when
+                            // the save meets a connection error.
                             // Once it is set, any later payment-status reply leaves this screen
                             // instead of loading data.
                             if (isContinue) {
@@ -607,10 +613,15 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                                         textAlertChkBx.setChecked(isSMSAlert);
                                         textAlertLayout.setVisibility(View.VISIBLE);
                                         if (cellNumSerBean.getCellphoneNo() != null) {
-                                            // This branch expects the stored number to have at
-                                            // least 13 characters. It shows the first 5, a space,
-                                            // then the next 8.
-                                            textAlertMobEdt.setText(cellNumSerBean.getCellphoneNo().substring(0, 5) + " " + cellNumSerBean.getCellphoneNo().substring(5, 13));
+                                            // A 10-digit number shows as (ddd) ddd-dddd. Otherwise
+                                            // the stored number is expected to have at least 13
+                                            // characters. It shows the first 5, a space, then the
+                                            // next 8.
+                                            if (cellNumSerBean.getCellphoneNo().length() == 10) {
+                                                textAlertMobEdt.setText("(" + cellNumSerBean.getCellphoneNo().substring(0, 3) + ") " + cellNumSerBean.getCellphoneNo().substring(3, 6) + "-" + cellNumSerBean.getCellphoneNo().substring(6, 10));
+                                            } else {
+                                                textAlertMobEdt.setText(cellNumSerBean.getCellphoneNo().substring(0, 5) + " " + cellNumSerBean.getCellphoneNo().substring(5, 13));
+                                            }
                                         } else {
                                             textAlertMobEdt.setText("");
                                         }
@@ -627,7 +638,11 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                                         faxAlertChkBx.setChecked(isFaxAlert);
                                         faxAlertLayout.setVisibility(View.VISIBLE);
                                         if (faxNumSerBean.getCellphoneNo() != null) {
-                                            faxAlertMobEdt.setText(faxNumSerBean.getCellphoneNo().substring(0, 5) + " " + faxNumSerBean.getCellphoneNo().substring(5, 13));
+                                            if (faxNumSerBean.getCellphoneNo().length() == 10) {
+                                                faxAlertMobEdt.setText("(" + faxNumSerBean.getCellphoneNo().substring(0, 3) + ") " + faxNumSerBean.getCellphoneNo().substring(3, 6) + "-" + faxNumSerBean.getCellphoneNo().substring(6, 10));
+                                            } else {
+                                                faxAlertMobEdt.setText(faxNumSerBean.getCellphoneNo().substring(0, 5) + " " + faxNumSerBean.getCellphoneNo().substring(5, 13));
+                                            }
                                         } else {
                                             faxAlertMobEdt.setText("");
                                         }
@@ -772,7 +787,11 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                                                 faxAlertLayout.setVisibility(View.VISIBLE);
                                                 faxNumSerBean.getCellphoneNo();
                                                 if (faxNumSerBean.getCellphoneNo() != null) {
-                                                    faxAlertMobEdt.setText(faxNumSerBean.getCellphoneNo().substring(0, 5) + " " + faxNumSerBean.getCellphoneNo().substring(5, 13));
+                                                    if (faxNumSerBean.getCellphoneNo().length() == 13) {
+                                                        faxAlertMobEdt.setText(faxNumSerBean.getCellphoneNo().substring(0, 5) + " " + faxNumSerBean.getCellphoneNo().substring(5, 13));
+                                                    } else if (faxNumSerBean.getCellphoneNo().length() == 10) {
+                                                        faxAlertMobEdt.setText("(" + faxNumSerBean.getCellphoneNo().substring(0, 3) + ") " + faxNumSerBean.getCellphoneNo().substring(3, 6) + "-" + faxNumSerBean.getCellphoneNo().substring(6, 10));
+                                                    }
                                                 }
                                             }
                                         }
@@ -951,16 +970,21 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
     }
 
     public void getRadioClick(int position, boolean btn1, boolean btn2, boolean btn3, boolean btn4, boolean btn5, boolean btn6) {
-        radioBtn1.setChecked(btn1);
-        radioBtn2.setChecked(btn2);
-        radioBtn3.setChecked(btn3);
-        radioBtn4.setChecked(btn4);
-        radioBtn5.setChecked(btn5);
-        radioBtn6.setChecked(btn6);
+        boolean loaded = SKU != null;
+        radioBtn1.setChecked(btn1 && loaded);
+        radioBtn2.setChecked(btn2 && loaded);
+        radioBtn3.setChecked(btn3 && loaded);
+        radioBtn4.setChecked(btn4 && loaded);
+        radioBtn5.setChecked(btn5 && loaded);
+        radioBtn6.setChecked(btn6 && loaded);
 
         // SKU is only filled once the shopping cart amount reply has been handled. Until then
-        // there is no array to read here. Each call re-runs the view and price requests for the
-        // chosen SKU, which ends in fresh alert labels.
+        // there is no array to read here, so a click checks nothing; that reply checks the
+        // cart's package. Each call re-runs the view and price requests for the chosen SKU,
+        // which ends in fresh alert labels.
+        if (!loaded) {
+            return;
+        }
         if (SKU.length == 6) {
             // With six options the first one offers no alerts and does not refresh prices. The
             // second offers both alerts, and the rest offer text only.
@@ -1015,7 +1039,7 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                 getRadioClick(4, false, false, false, false, true, false);
                 break;
             case R.id.priceRadio6:
-                getRadioClick(4, false, false, false, false, false, true);
+                getRadioClick(5, false, false, false, false, false, true);
                 break;
             case R.id.price_package_continue:
                 if (Validation()) {
