@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds each PriorYearVehicleList entry to a prior_suspended_card row. The list is kept by
@@ -96,7 +97,7 @@ public class PriorSuspendedListAdapter extends RecyclerView.Adapter<PriorSuspend
 
             // Sold date arrives as dd-MMM-yyyy and is shown as MMM-dd-yyyy
             String sourceDate = pySuspendedInfodt;
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             Date dateTime = null;
             try {
                 dateTime = sdf.parse(sourceDate);
@@ -106,7 +107,7 @@ public class PriorSuspendedListAdapter extends RecyclerView.Adapter<PriorSuspend
             }
             // If the sold date does not parse as dd-MMM-yyyy, the raw string is shown unchanged
             // instead of a reformatted date.
-            String ChangeDate = dateTime != null ? new SimpleDateFormat("MMM-dd-yyyy").format(dateTime) : sourceDate;
+            String ChangeDate = dateTime != null ? new SimpleDateFormat("MMM-dd-yyyy", Locale.ENGLISH).format(dateTime) : sourceDate;
             holder.susSoldDate.setText(ChangeDate);
         }else {
             holder.susIsSold.setText("No");
