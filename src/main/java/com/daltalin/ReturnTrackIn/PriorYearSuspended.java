@@ -412,10 +412,11 @@ public class PriorYearSuspended extends AbstractStep implements AsyncTaskComplet
                             try {
                                 dateObj = curFormater.parse(dateStr);
                             } catch (ParseException e) {
-                                // If the text does not parse, dateObj stays null and format
-                                // throws. The outer catch swallows that, so nothing is sent and
-                                // the sheet stays open.
+                                // If the text does not parse, the field shows an error, nothing
+                                // is sent and the sheet stays open.
                                 e.printStackTrace();
+                                soldDateEdt.setError("Please Enter Sold/Transferred Date as MM-dd-yyyy");
+                                return;
                             }
 
                             // The picker writes MM-dd-yyyy and the server takes yyyy-MM-dd with a
@@ -766,6 +767,16 @@ public class PriorYearSuspended extends AbstractStep implements AsyncTaskComplet
                 .show();
     }
 
+    //Operation name carried by a reply, or nMode when it carries none
+    private String replyMode(String s) {
+        for (String p : new String[]{"Successfull ", "Error ", "SessionOut "}) {
+            if (s.regionMatches(true, 0, p, 0, p.length())) {
+                return s.substring(p.length());
+            }
+        }
+        return nMode;
+    }
+
     // This is the interface method
     public void onTaskComplete(String s) {
 
@@ -774,10 +785,10 @@ public class PriorYearSuspended extends AbstractStep implements AsyncTaskComplet
         // class, so only the inner switch does the work.
         switch (mMode) {
             case "TAX2290":
-                // Every request stores its operation name in nMode just before it starts, and the
-                // reply is routed by whatever nMode holds when it arrives. A request started in
-                // between replaces nMode, so the earlier reply is handled under the later name.
-                switch (nMode){
+                // Every request stores its operation name in nMode just before it starts. A reply
+                // is routed by the operation name it carries, and by nMode only when it carries
+                // none.
+                switch (replyMode(s)){
                     case "TAX2290_Get_PriorYearInfo":
                         if (s.equalsIgnoreCase("Successfull TAX2290_Get_PriorYearInfo")) {
 
@@ -786,9 +797,13 @@ public class PriorYearSuspended extends AbstractStep implements AsyncTaskComplet
 
                         } else if (s.equalsIgnoreCase("Error TAX2290_Get_PriorYearInfo")) {
                             //No data received!
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(priorSuspendedListAdapter);
                         }else if (s.equalsIgnoreCase("SessionOut TAX2290_Get_PriorYearInfo")) {
                             gotoLogin();
                         } else {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(priorSuspendedListAdapter);
                             //Show network error
                             NetworkDelay(getActivity());
                         }
