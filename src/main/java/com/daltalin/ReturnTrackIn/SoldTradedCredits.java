@@ -962,7 +962,8 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
         getActivity().finish();
     }
     /**
-     * Shown for any result this step does not recognize as success, error or session timeout.
+     * Shown for an error reply of the list, and for any result this step does not recognize as
+     * success, error or session timeout.
      */
     public void NetworkDelay(Context mContext){
         new MaterialDialog.Builder(mContext)
@@ -995,10 +996,15 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
                         TotalTxtvw.setText("Total Credit Amount: $"+DoubleAsString);
 
                     } else if (result.equalsIgnoreCase("Error TAX2290_Get_SoldCreditInfo")) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        recyclerView.setAdapter(soldCreditListAdapter);
+                        NetworkDelay(getActivity());
 
                     }else if (result.equalsIgnoreCase("SessionOut TAX2290_Get_SoldCreditInfo")) {
                         gotoLogin();
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        recyclerView.setAdapter(soldCreditListAdapter);
                         NetworkDelay(getActivity());
                     }
                     break;
@@ -1322,7 +1328,7 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
     }
     /**
      * Clears the list while it reloads. The spinner stops in pageLoadDataSync after a successful
-     * load.
+     * load, or when the load fails, which shows the earlier list again.
      */
     private void loadRecyclerViewData() {
         // Showing refresh animation before making http call
