@@ -114,6 +114,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
     private String[] error;
     private String[] errorId;
     private boolean isError = false;
+    private boolean isRequestPending = false;
 
     private Toolbar mToolbar;
     private Tracker mTracker;
@@ -350,10 +351,12 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
             }
 
             nMode = "TAX2290_Get_Summary";
+            isRequestPending = true;
             new WebApiServiceClientProcess(this, this).execute(nMode,"GET", getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.GETSUMMARY)+"?id="+commonBean.getReturnId());
         }else if (productId == 6){
             //VINSide
             nMode = "Vin_Get_Summary";
+            isRequestPending = true;
             new WebApiServiceClientProcess(this, this).execute(nMode,"GET",getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.VINGETSUMMARY)+"?id="+commonBean.getReturnId());
         }
 
@@ -416,6 +419,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
         // current nMode. mMode is never reassigned in this class, so the outer switch always takes
         // "TAX2290". Only one request should be in flight at a time: starting another before the
         // first returns would send the first result to the second request's case.
+        String completedMode = nMode;
         switch (mMode) {
 
             case "TAX2290":
@@ -430,9 +434,9 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
 
                     case "TAX2290_Get_Summary":
 
-                        // A failure that is neither a connection error nor a session timeout is
-                        // dropped silently, and the chain stops at this step with the summary left
-                        // empty.
+                        // A failure that is neither a connection error nor a session timeout shows
+                        // the generic error dialog, and the chain stops at this step with the
+                        // summary left empty.
                         if(result.equalsIgnoreCase("Successfull TAX2290_Get_Summary")){
                             //NextRequest
                             nMode = "TAX2290_Reporting_Vehicles";
@@ -445,6 +449,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             } else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -1064,6 +1070,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                 break;
 
         }
+        isRequestPending = !nMode.equals(completedMode);
     }
 
 
@@ -1287,6 +1294,10 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                 finish();
                 break;
             case R.id.summary_tax_pdf:
+                // A tap while the summary requests are still running is ignored.
+                if (isRequestPending) {
+                    break;
+                }
                 // Runtime permissions exist only from API 23. Older versions start the download
                 // directly; newer ones start it from the permission callback, and only once every
                 // permission is granted.
@@ -1299,6 +1310,9 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                 }
                 break;
             case R.id.summary_sch_pdf:
+                if (isRequestPending) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestStoragePermissionSch();
                 } else {
@@ -1313,9 +1327,9 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
 
 
     private void requestStoragePermission() {
-        // All three permissions, including fine location, must be granted before the download
-        // request is sent. If any one is refused, nothing is downloaded.
-        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION)
+        // Both storage permissions must be granted before the download
+        // request is sent. If either is refused, nothing is downloaded.
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
