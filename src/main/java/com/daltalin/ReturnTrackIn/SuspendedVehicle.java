@@ -334,9 +334,13 @@ public class SuspendedVehicle extends AbstractStep  implements AsyncTaskComplete
                 if(Result.equalsIgnoreCase("Successfull TAX2290_Get_SuspendedInfo")) {
                     pageLoadDataSync();
                 }else if(Result.equalsIgnoreCase("Error TAX2290_Get_SuspendedInfo")) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    recyclerView.setAdapter(suspendedListAdapter);
                 }else if(Result.equalsIgnoreCase("SessionOut TAX2290_Get_SuspendedInfo")) {
                     gotoLogin();
                 }else{
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    recyclerView.setAdapter(suspendedListAdapter);
                     NetworkDelay(getActivity());
                 }
                 break;
