@@ -355,7 +355,7 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
                             createTaxableFilingBean.setIrsPayOptionId(2);
                         } else if (creditSwitch.isChecked()) {
                             createTaxableFilingBean.setIrsPayOptionId(5);
-                        } else if (paperFileSwitch.isChecked() && efileSwitch.isChecked()) {
+                        } else if (payCheckMoneySwitch.isChecked() && efileSwitch.isChecked()) {
                             createTaxableFilingBean.setIrsPayOptionId(4);
                         } else if (paperFileSwitch.isChecked() && paperFileSwitch.isChecked()) {
                             createTaxableFilingBean.setIrsPayOptionId(1);
@@ -393,8 +393,8 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.taxPayments_previous_btn:
-                // Disabled to block repeated taps. Nothing in this class enables it again, so it
-                // stays disabled if the request fails or no branch below matches.
+                // Disabled to block repeated taps. It is enabled again if the request fails or no
+                // branch below matches.
                 mPrevBtn.setEnabled(false);
                 // Product 5 asks the server which vehicle categories exist before going back.
                 // Product 6 goes back by amendment type: 1 or 2 to AmendmentActivity, 3 to
@@ -408,7 +408,11 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
                     } else if (amendmentsId==3) {
                         startActivity(new Intent(TaxFilingPayments.this, VINCorrectionActivity.class));
                         finish();
+                    } else {
+                        mPrevBtn.setEnabled(true);
                     }
+                } else {
+                    mPrevBtn.setEnabled(true);
                 }
 
                 break;
@@ -518,7 +522,8 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
                             .show();
                     return false;
                 }
-            } else if (!creditSwitch.isChecked() && !eftpsSwitch.isChecked() && !efwSwitch.isChecked()) {
+            } else if (!creditSwitch.isChecked() && !eftpsSwitch.isChecked() && !efwSwitch.isChecked()
+                    && !payCheckMoneySwitch.isChecked()) {
                 MaterialDialog dialog = new MaterialDialog.Builder(TaxFilingPayments.this)
                         .title("Error Message !")
                         .content("Please select IRS Tax Payment Option.")
@@ -599,9 +604,9 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
             case "TAX2290":
                 switch (nMode) {
                     case "TAX2290_Reporting_Vehicles":
+                        mPrevBtn.setEnabled(true);
                         // Results are matched as substrings against "Successfull", "Connection
-                        // Error" and "SessionOut". Any other text is ignored and nothing changes
-                        // on screen.
+                        // Error" and "SessionOut". Any other text only enables Previous again.
                         if (result.contains("Successfull")) {
                             // If any vehicle category is flagged, the user goes back to
                             // StartMyReturnMain. When several are flagged, the first match in this
@@ -896,6 +901,12 @@ public class TaxFilingPayments extends AppCompatActivity implements View.OnClick
         super.onResume();
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CheckApp.getInstance().setConnectivityListener(null);
     }
 
     @Override
