@@ -410,11 +410,12 @@ public class TaxableVehicle extends AbstractStep implements AsyncTaskCompleteLis
     @Override
     public void onTaskComplete(String result) {
         // Every request sets nMode just before execute, and this callback picks its branch from
-        // nMode alone. A new request must set nMode first, or its result lands in another case.
+        // nMode, except that a gross weight result always goes to its own case. A new request
+        // must set nMode first, or its result lands in another case.
         // mMode is always "TAX2290", so the outer switch only ever reaches this one case.
         switch (mMode) {
             case "TAX2290":
-                switch (nMode) {
+                switch (result.endsWith(" Get_Gross_Weight") ? "Get_Gross_Weight" : nMode) {
                     case "TAX2290_Get_TaxableInfo":
                         //(Recyclerview list bind)
                         if (result.equalsIgnoreCase("Successfull TAX2290_Get_TaxableInfo")) {
@@ -425,11 +426,16 @@ public class TaxableVehicle extends AbstractStep implements AsyncTaskCompleteLis
                             obj.execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.COLLECTRETURN) + "?id=" + CommonDataBean.getReturnId());
 
                         } else if (result.equalsIgnoreCase("Error TAX2290_Get_TaxableInfo")) {
-
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(taxableListAdapter);
+                            NetworkDelay(getActivity());
                         } else if (result.equalsIgnoreCase("SessionOut TAX2290_Get_TaxableInfo")) {
                             gotoLogin();
                         } else {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(taxableListAdapter);
                             NetworkDelay(getActivity());
+
                         }
                         break;
                     case "Get_Gross_Weight":
