@@ -77,6 +77,13 @@ public class VehicleSummaryActivity extends AppCompatActivity implements Connect
     }
 
     @Override
+    protected void onPause() {
+        // Unregistered while in the background; onResume registers this activity again.
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         showSnack(isConnected);
     }
