@@ -241,6 +241,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
         addAmend_Vehicle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                addAmend_Vehicle.setEnabled(false);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         addAmend_Vehicle.setEnabled(true);
@@ -663,9 +664,11 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                             }
 
                         } else if (result.equalsIgnoreCase("Error Get_AmendPrior_Gross_Weight")) {
-
+                            NetworkDelay(this);
                         } else if (result.equalsIgnoreCase("SessionOut Get_AmendPrior_Gross_Weight")) {
                             gotoLogin();
+                        } else {
+                            NetworkDelay(this);
                         }
 
                         break;
@@ -1139,6 +1142,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        NetworkDelay(AmendmentActivity.this);
                     }
                 }
             }
@@ -1519,7 +1523,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                 } else if (!isLogging) {
                     Logging_Vehicle.setText(" No ");
                 }
-                if (priorVinListSerBean.getVIN().length < 17) {
+                if (priorVinListSerBean.getVIN()[vin_spinner_milage.getSelectedItemPosition()].length() < 17) {
                     Amend_existCheck.setChecked(true);
                     Amend_existCheck.setVisibility(View.VISIBLE);
                 } else {
