@@ -880,6 +880,8 @@ public class TaxReturnPreparationForm extends AppCompatActivity implements Async
                                 }
                             }
 
+                        } else if (result.contains("Connection Error")) {
+                            NetworkDelay(TaxReturnPreparationForm.this);
                         } else if (result.contains("SessionOut")) {
                             gotoLogin();
                         }
