@@ -1020,7 +1020,13 @@ public class VINCorrectionActivity extends AppCompatActivity implements AsyncTas
                         if (result.equalsIgnoreCase("Successfull Delete_VinInfo")) {
                             getVehiclesInfo();
                         } else if (result.equalsIgnoreCase("Error Delete_VinInfo")) {
-
+                            new MaterialDialog.Builder(this).title(R.string.error).content("The vehicle could not be deleted").positiveText(Html
+                                    .fromHtml("<strong>" + getString(R.string.ok) + "</strong>")).onPositive(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    dialog.dismiss();
+                                }
+                            }).show();
                         } else if (result.equalsIgnoreCase("SessionOut Delete_VinInfo")) {
                             gotoLogin();
                         } else {
@@ -1044,7 +1050,7 @@ public class VINCorrectionActivity extends AppCompatActivity implements AsyncTas
                             vinVehExistServerBean = new VinVehExistServerBean();
 
                         }
-                        if (mEdit != false) {
+                        if (result.equalsIgnoreCase("Successfull Edit_VinInfoExist") && mEdit != false) {
                             AddTaxableVehicle("Edit");
                         } else if (result.equalsIgnoreCase("Error Edit_VinInfoExist")) {
                         } else if (result.equalsIgnoreCase("SessionOut Edit_VinInfoExist")) {
@@ -1137,6 +1143,7 @@ public class VINCorrectionActivity extends AppCompatActivity implements AsyncTas
                     // Going back reloads the return first. The edit form opens only after that
                     // succeeds.
                     case "TAX2290_CollectReturnInfo":
+                        previousBtn.setEnabled(true);
                         if (result.contains("Successfull")) {
                             commonBean.setIsFromSummary(false);
                             Intent intent = new Intent(this, TaxReturnPreparationFormEdit.class);
