@@ -300,11 +300,11 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
                 switch (nMode) {
                     case "TAX2290_User_Profile":
                         // The reply text carries a status word followed by the request tag.
-                        // Anything that is neither success nor session timeout sends the user back
+                        // Anything that is neither success nor connection error sends the user back
                         // to login.
                         if (result.contains("Successfull " + "TAX2290_User_Profile")) {
                             getProfileDetails();
-                        } else if (result.contains("SessionOut " + "TAX2290_User_Profile")) {
+                        } else if (result.contains("Connection Error")) {
                             NetworkDelay(this);
                         } else {
                             gotoLogin();
@@ -578,6 +578,15 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
         } else if (isEmailValid(email.getText().toString().trim()) == false) {
             email.setError("Enter a valid email. All our communications will be routed to this email and always use your active email that you access frequently.");
             isAllFieldsChecked = false;
+        }
+
+        if (DOB.getText().toString().length() != 0) {
+            try {
+                new SimpleDateFormat("MM-dd-yyyy").parse(DOB.getText().toString().trim());
+            } catch (ParseException e) {
+                DOB.setError("Please enter a valid Date of Birth (MM-dd-yyyy).");
+                isAllFieldsChecked = false;
+            }
         }
 
 
