@@ -111,6 +111,9 @@ public class ReturnStatusAdapter extends RecyclerView.Adapter<ReturnStatusAdapte
             holder.Status.setText("Sch1 Ready");
             holder.Status.setTextColor(mContext.getResources().getColor(R.color.green_border));
             holder.StatusBar.setBackgroundColor(mContext.getResources().getColor(R.color.green_border));
+        } else {
+            holder.Status.setText("");
+            holder.StatusBar.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
         }
 
 
