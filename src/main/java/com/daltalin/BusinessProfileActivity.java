@@ -1792,6 +1792,11 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
         // Set on each resume because the listener slot is shared across screens.
         CheckApp.getInstance().setConnectivityListener(BusinessProfileActivity.this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected)

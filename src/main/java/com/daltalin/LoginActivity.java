@@ -276,6 +276,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public void onBackPressed() {

@@ -119,6 +119,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 		// register connection status listener
 		CheckApp.getInstance().setConnectivityListener( this);
 	}
+	@Override
+	protected void onPause() {
+		CheckApp.getInstance().setConnectivityListener(null);
+		super.onPause();
+	}
 
 
 	/**

@@ -80,6 +80,11 @@ public class    RegistrationConfirmActivity extends AppCompatActivity implements
         // it is in front.
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {

@@ -186,6 +186,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // while it is in front.
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
 
     private void lockScreenOrientation() {

@@ -152,6 +152,11 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

@@ -117,6 +117,11 @@ public class FeedbackActivity extends AppCompatActivity implements AsyncTaskComp
         // Set on every resume, so connectivity changes reach this screen while it is in front.
         CheckApp.getInstance().setConnectivityListener(FeedbackActivity.this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {

@@ -158,6 +158,11 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     /**
      * A tap outside the focused EditText clears its focus and hides the keyboard.

@@ -128,6 +128,11 @@ public class PaymentReceiptActivity extends AppCompatActivity implements AsyncTa
         // connectivity callbacks.
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {

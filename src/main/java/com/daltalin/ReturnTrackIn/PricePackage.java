@@ -136,6 +136,11 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
         CheckApp.getInstance().setConnectivityListener(this);
 
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {

@@ -123,6 +123,11 @@ public class ReportingVehicles extends AppCompatActivity  implements AsyncTaskCo
         super.onResume();
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event){

@@ -222,6 +222,11 @@ public class StartMyReturnMain extends TabStepper implements ConnectivityReceive
         // while it is in front.
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {

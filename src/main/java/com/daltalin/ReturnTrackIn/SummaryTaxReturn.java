@@ -154,6 +154,11 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
 
     /**

@@ -199,6 +199,11 @@ public class TaxReturnPreparationForm extends AppCompatActivity implements Async
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
 
     /**

@@ -188,6 +188,11 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

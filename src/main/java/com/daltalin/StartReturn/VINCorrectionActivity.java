@@ -169,6 +169,11 @@ public class VINCorrectionActivity extends AppCompatActivity implements AsyncTas
         // Registers this screen for connectivity changes each time it comes to the front.
         CheckApp.getInstance().setConnectivityListener(this);
     }
+    @Override
+    protected void onPause() {
+        CheckApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
