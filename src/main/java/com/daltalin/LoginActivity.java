@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String[] LIST;
     private Tracker mTracker;
     private AwesomeValidation mAwesomeValidation;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     LinearLayout hideLayout;
     Unbinder unbinder;
     List<ForgotUsrnm> List = new ArrayList<>();
@@ -396,7 +396,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         try {
 
                             mMode = "FORGOTPASSWORD";
-                            new WebApiServiceClientProcess(LoginActivity.this, LoginActivity.this).execute(mMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.FORGOTPASSWORD) + "?id=" + usernmEdt.getText().toString() + "&param=" + getResources().getString(R.string.FORGOTPSSWORD));
+                            new WebApiServiceClientProcess(LoginActivity.this, LoginActivity.this).execute(mMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.FORGOTPASSWORD) + "?id=" + Uri.encode(usernmEdt.getText().toString()) + "&param=" + getResources().getString(R.string.FORGOTPSSWORD));
 
                         } catch (Exception e) {
                             Log.d("", "" + e);

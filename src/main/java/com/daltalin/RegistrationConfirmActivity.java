@@ -70,7 +70,7 @@ public class    RegistrationConfirmActivity extends AppCompatActivity implements
 
     String mMode = "";
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     @Override
     protected void onResume() {
@@ -309,8 +309,7 @@ public class    RegistrationConfirmActivity extends AppCompatActivity implements
             }
 
             if (Email.length() != 0) {
-                // The domain part allows only lowercase letters around the dots, so a domain with
-                // digits, hyphens or capitals fails.
+                // Checked only when filled in.
                 if (!Email.matches(emailPattern)) {
                     emailidEdt.setError("Enter a valid email.");
                     valid = false;
