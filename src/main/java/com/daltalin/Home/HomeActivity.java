@@ -545,8 +545,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // The selected business is stored before every button action, including screens that do
-        // not use it. This needs the business list to have loaded, otherwise the array index
-        // throws.
+        // not use it; before the business list has loaded nothing is stored.
         setBusinessProfile();
         switch(view.getId()) {
             case R.id.tax2290_btn:
@@ -589,6 +588,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * arrays must be parallel.
      */
     public void setBusinessProfile(){
+        if (mBusinesSpinner.getSelectedItemPosition() < 0) return;
         commonBean.setBusinessId(Integer.parseInt(businessListSerBean.getBUSINESSID()[mBusinesSpinner.getSelectedItemPosition()]));
         commonBean.setBusinessProfile(businessListSerBean.getBUSINESSLIST()[mBusinesSpinner.getSelectedItemPosition()]);
         commonBean.setBusinessPosition(mBusinesSpinner.getSelectedItemPosition());
@@ -694,6 +694,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // The status-list request is started before the list is drawn. That changes
                     // nMode to the status-list mode, so only the status result is expected next.
                     case "TAX2290_Return":
+                        mSwipeRefreshLayout.setRefreshing(false);
                         if (result.equalsIgnoreCase("Successfull TAX2290_Return")) {
                             nMode = "TAX2290_Get_ReturnStatusList";
                             new WebApiServiceClientProcess(this, this).execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.RETURNSTATUSLIST) + "?id=" + commonBean.getUserId());
@@ -1558,8 +1559,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         new WebApiServiceClientProcess(HomeActivity.this, HomeActivity.this).execute(nMode, "VERSION", "");
     }
     /**
-     * The list is cleared before the fetch. The refresh indicator stays on until pageLoadDataSync
-     * runs after a successful response.
+     * The list is cleared before the fetch. The refresh indicator stays on until the returns reply
+     * arrives.
      */
     private void loadRecyclerViewData() {
         mSwipeRefreshLayout.setRefreshing(true);
