@@ -348,10 +348,12 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
                         try {
                             date = sdf.parse(inputString);
                         } catch (ParseException e) {
+                            // The field shows an error, nothing is posted and the dialog stays
+                            // open.
                             e.printStackTrace();
+                            priorDateEdt.setError("Please Enter Prior Return Filing Date as MM-dd-yyyy");
+                            return;
                         }
-                        // If parsing failed, date is null and format throws. The catch at 340
-                        // swallows it, so nothing is posted and the dialog stays open.
                         String MonthDateFormat = new SimpleDateFormat("yyyy-MM-dd").format(date);
                         // The field holds MM-dd-yyyy as written by onDateSet. It is reordered to
                         // yyyy-MM-dd, and the same fixed time and Z suffix are added to every
@@ -680,10 +682,14 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
 
                             TotalTxtvw.setText("Total Credit Amount: $" + String.format("%.2f", TotalAmt));
                         } else if (result.equalsIgnoreCase("Error TAX2290_Get_LowMilageInfo")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(lowMilageCreditListAdapter);
                         } else if (result.equalsIgnoreCase("SessionOut TAX2290_Get_LowMilageInfo")) {
                             gotoLogin();
 
                         } else {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            recyclerView.setAdapter(lowMilageCreditListAdapter);
                             NetworkDelay(getActivity());
                         }
                         break;
@@ -816,7 +822,8 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
     {
         // Showing refresh animation before making http call
         mSwipeRefreshLayout.setRefreshing(true);
-        // The list is cleared while reloading. pageLoadDataSync puts a fresh adapter back.
+        // The list is cleared while reloading. pageLoadDataSync puts a fresh adapter back, and a
+        // failed load the earlier one.
         recyclerView.setAdapter(null);
         getVehiclesInfo();
     }

@@ -589,7 +589,10 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
                              sdate = sdf.parse(priorDate);
                              idate = sdf.parse(incidntDate);
                         } catch (ParseException e) {
+                            // The date that doesn't parse shows an error, and nothing is sent.
                             e.printStackTrace();
+                            (sdate == null ? priorDateEdt : incidentDateEdt).setError("Please Enter the Date as MM-dd-yyyy");
+                            return;
                         }
 
                         SimpleDateFormat sdfo = new SimpleDateFormat("yyyy-MM-dd");
@@ -796,8 +799,8 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
         }
 
 
-        // Position 0 is the prompt entry, not a real choice.
-        if (grossWeightSpnr.getSelectedItemPosition() == 0) {
+        // Position 0 is the prompt entry, not a real choice, and -1 is no choice.
+        if (grossWeightSpnr.getSelectedItemPosition() <= 0) {
             grossWeightSpnr.setError("Please Select Taxable Gross Weight ");
             valid = false;
         }
@@ -986,7 +989,7 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
     @Override
     public void onTaskComplete(String result) {
        if (mMode.equals("TAX2290")) {
-            switch (nMode) {
+            switch (result.endsWith(" TAX2290_Get_SoldCreditInfo") ? "TAX2290_Get_SoldCreditInfo" : nMode) {
                 case "TAX2290_Get_SoldCreditInfo":
 
                     if (result.equalsIgnoreCase("Successfull TAX2290_Get_SoldCreditInfo")) {

@@ -353,8 +353,9 @@ public class TaxableVehicle extends AbstractStep implements AsyncTaskCompleteLis
             valid = false;
         }
 
-        // Position 0 of either spinner counts as nothing chosen.
-        if (grossWeightSpnr.getSelectedItemPosition() == 0) {
+        // Position 0 of either spinner counts as nothing chosen, and so does no selection (-1) of
+        // the gross weight.
+        if (grossWeightSpnr.getSelectedItemPosition() <= 0) {
             grossWeightSpnr.setError("Please Select Taxable Gross Weight ");
             valid = false;
         }
