@@ -398,7 +398,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
         }
     }
     public void NetworkDelay(Context context) {
-            // A generic error dialog for connection failures. Dismissing it does not retry the
+            // A generic error dialog for failed requests. Dismissing it does not retry the
             // step that failed.
             new MaterialDialog.Builder(this)
                     .title(R.string.error)
@@ -473,6 +473,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -490,6 +492,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             } else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -507,6 +511,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -538,6 +544,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -559,6 +567,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -645,6 +655,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
@@ -1024,6 +1036,8 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                                 NetworkDelay(this);
                             }  else if (result.contains("SessionOut")) {
                                 gotoLogin();
+                            } else {
+                                NetworkDelay(this);
                             }
                         }
                         break;
