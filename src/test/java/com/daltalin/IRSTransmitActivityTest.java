@@ -183,9 +183,8 @@ public class IRSTransmitActivityTest extends AppTest {
         Intent request = shadowOf(screen).getNextStartedActivity();
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, request).setup();
         opened.add(dexter);
-        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION};
-        dexter.get().onRequestPermissionsResult(42, permissions, new int[]{-1, -1, -1});
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        dexter.get().onRequestPermissionsResult(42, permissions, new int[]{-1, -1});
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

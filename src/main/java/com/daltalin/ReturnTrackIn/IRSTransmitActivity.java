@@ -676,15 +676,14 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
 
 
     /**
-     * Storage and location must all be granted before the PDF download starts. If any one is
+     * Both storage permissions must be granted before the PDF download starts. If either is
      * denied, nothing is downloaded.
      */
     private void requestStoragePermission() {
         Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.ACCESS_FINE_LOCATION
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
