@@ -268,7 +268,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
     }
 
     /**
-     * Shown for session-out replies. Ok only dismisses the dialog, and the user stays on this
+     * Shown for connection errors. Ok only dismisses the dialog, and the user stays on this
      * screen.
      */
     public void NetworkDelay(Context context) {
@@ -301,13 +301,13 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
             case "TAX2290":
                 switch (nMode) {
                     case "TAX2290_User_Profile":
-                        // Success and session-out are matched as substrings, but the error reply
-                        // below must equal "Error Change_Password", ignoring case.
+                        // Success and connection errors are matched as substrings, but the error
+                        // reply below must equal "Error Change_Password", ignoring case.
                         if (result.contains("Successfull TAX2290_User_Profile")) {
                             loginId = userProfileBean.getLoginId();
                             userProfileId = userProfileBean.getUserProfileID();
 
-                        } else if (result.contains("SessionOut TAX2290_User_Profile")) {
+                        } else if (result.contains("Connection Error")) {
                             NetworkDelay(this);
                         } else {
                             gotoLogin();
@@ -334,7 +334,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
                                 expErrorString = expErrorString + "\n" + "* " + ERRORLIST[errorIndex];
                             }
                             errorText.setText(expErrorString);
-                        } else if (result.contains("SessionOut Change_Password")) {
+                        } else if (result.contains("Connection Error")) {
                             NetworkDelay(this);
 
                         } else {

@@ -262,8 +262,7 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
 
 
     /**
-     * Shown when a request reports a session timeout or a connection error. The only action closes
-     * the dialog.
+     * Shown when a request reports a connection error. The only action closes the dialog.
      */
     public void NetworkDelay(Context context) {
         new MaterialDialog.Builder(this).title(R.string.error).content(R.string.error_text)
@@ -335,7 +334,7 @@ public class UserProfileActivity extends AppCompatActivity implements AsyncTaskC
                             error = sb.toString();
                             errorText.setText(error);
 
-                        } else if (result.contains("SessionOut " + "TAX2290_UserProfile")) {
+                        } else if (result.contains("Connection Error")) {
                             NetworkDelay(this);
                         } else {
                             gotoLogin();
