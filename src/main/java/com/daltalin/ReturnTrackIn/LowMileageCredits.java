@@ -767,6 +767,7 @@ public class LowMileageCredits extends AbstractStep implements AsyncTaskComplete
                         if (result.equalsIgnoreCase("Successfull TAX2290_Delete_LowMilageInfo")) {
                             getVehiclesInfo();
                         } else if (result.equalsIgnoreCase("Error TAX2290_Delete_LowMilageInfo")) {
+                            NetworkDelay(getActivity());
                         } else if (result.equalsIgnoreCase("SessionOut TAX2290_Delete_LowMilageInfo")) {
                             gotoLogin();
 

@@ -888,7 +888,7 @@ public class PriorYearSuspended extends AbstractStep implements AsyncTaskComplet
 
                         } else if (s.equalsIgnoreCase("Error TAX2290_Delete_PriorYearInfo")) {
                             //Something Error Occured!
-
+                            NetworkDelay(getActivity());
                         }else if (s.equalsIgnoreCase("SessionOut TAX2290_Delete_PriorYearInfo")) {
                             gotoLogin();
                         } else {

@@ -1017,7 +1017,7 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
                     if (result.equalsIgnoreCase("Successfull TAX2290_Delete_SoldInfo")) {
                        getVehiclesInfo();
                     } else if (result.equalsIgnoreCase("Error TAX2290_Delete_SoldInfo")) {
-
+                        NetworkDelay(getActivity());
                     }else if (result.equalsIgnoreCase("SessionOut TAX2290_Delete_SoldInfo")) {
                         gotoLogin();
                     } else {

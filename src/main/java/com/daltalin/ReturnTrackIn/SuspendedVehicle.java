@@ -382,6 +382,7 @@ public class SuspendedVehicle extends AbstractStep  implements AsyncTaskComplete
                 if(Result.equalsIgnoreCase("Successfull TAX2290_Delete_SuspendedInfo")) {
                     getSuspendedInfo();
                 }else if(Result.equalsIgnoreCase("Error TAX2290_Delete_SuspendedInfo")) {
+                    NetworkDelay(getActivity());
                 }else if(Result.equalsIgnoreCase("SessionOut TAX2290_Delete_SuspendedInfo")) {
                     gotoLogin();
                 }else{

@@ -544,7 +544,7 @@ public class TaxableVehicle extends AbstractStep implements AsyncTaskCompleteLis
                         if (result.equalsIgnoreCase("Successfull TAX2290_Delete_TaxableInfo")) {
                             getVehiclesInfo();
                         } else if (result.equalsIgnoreCase("Error TAX2290_Delete_TaxableInfo")) {
-
+                            NetworkDelay(getActivity());
                         } else if (result.equalsIgnoreCase("SessionOut TAX2290_Delete_TaxableInfo")) {
                             gotoLogin();
                         } else {

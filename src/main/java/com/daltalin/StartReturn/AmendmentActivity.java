@@ -773,7 +773,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                             }
 
                         } else if (result.equalsIgnoreCase("Error Amend_Gross_Weight")) {
-
+                            NetworkDelay(this);
                         } else if (result.equalsIgnoreCase("SessionOut Amend_Gross_Weight")) {
                             gotoLogin();
                         } else {
@@ -809,7 +809,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                             new WebApiServiceClientProcess(AmendmentActivity.this, this).execute(nMode, "GET", getResources().getString(R.string.DOMAIN) + getResources().getString(R.string.GETAMENDTAXABLEINFO) + "?id=" + commonBean.getReturnId());
 
                         } else if (result.equalsIgnoreCase("Error TAX2290_Delete_AmendInfo")) {
-
+                            NetworkDelay(this);
                         } else if (result.equalsIgnoreCase("SessionOut TAX2290_Delete_AmendInfo")) {
                             gotoLogin();
                         } else {
@@ -930,7 +930,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                             }
 
                         } else if (result.equalsIgnoreCase("Error Get_ExistingAmend_Weight")) {
-
+                            NetworkDelay(this);
                         } else if (result.equalsIgnoreCase("SessionOut Get_ExistingAmend_Weight")) {
                             gotoLogin();
                         } else {
@@ -1461,6 +1461,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                                 .getString(R.string.CREATEAMENDTAXABLEINFO));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        NetworkDelay(AmendmentActivity.this);
                     }
                 }
             }

@@ -900,7 +900,9 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
                     }
                 }
                 else{
-                    if (result.contains("SessionOut"))
+                    if (result.contains("Connection Error"))
+                        NetworkDelay(this);
+                    else if (result.contains("SessionOut"))
                         gotoLogin();
                     }
                     break;
