@@ -24,6 +24,7 @@ import customfonts.MyEditText;
 import customfonts.MyRadioButton;
 import customfonts.MyTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
      * -1 means no card is selected. Binding checks only the row whose position equals this.
      */
     private int lastSelectedPosition = -1;
+    // The holders' receivers, unregistered when the list lets go of this adapter.
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private SavedCardList savedCardList;
     String cardCVV;
     private CommonDataBean commonDataBean;
@@ -64,6 +67,15 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
         return new ListviewHolder(view); // activates receiver
     }// end of onCreateView holder
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        for (BroadcastReceiver receiver : receivers) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+
  /*****************************************************
      This is for adapter and this a separate class and methods for xml and add it here
      *****************************************************/
@@ -83,6 +95,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
             // broadcast and clears itself.
             LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver,
                     new IntentFilter("custom-message"));
+            receivers.add(mMessageReceiver);
 
             // Getting resoucre from XML by id
 

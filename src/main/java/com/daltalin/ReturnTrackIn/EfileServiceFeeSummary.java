@@ -163,6 +163,8 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver1);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver2);
+        // The saved card rows' receivers go with the list's adapter.
+        recyclerView.setAdapter(null);
         super.onDestroy();
     }
 
