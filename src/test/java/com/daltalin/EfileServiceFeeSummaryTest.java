@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -140,6 +141,24 @@ public class EfileServiceFeeSummaryTest extends AppTest {
         assertEquals(1, server.store().savedCardsOf(user.userId).size());
         assertEquals("XXXXXXXXXXXX4444", server.store().savedCardsOf(user.userId).get(0).creditCardNo);
         assertEquals(1, cards(screen).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewCardChosenAfterASavedOneStaysChosenWhenTheListIsBoundAgain() throws Exception {
+        server.store().addSavedCard(user.userId, "Dana Miles", "1111", 12, 2049, 1);
+        server.store().addSavedCard(user.userId, "Dana Miles", "4444", 6, 2048, 2);
+        EfileServiceFeeSummary screen = open();
+        cards(screen).getChildAt(0).findViewById(R.id.card_radio).performClick();
+        settle();
+        cards(screen);
+        RadioButton manual = screen.findViewById(R.id.manualcard);
+        manual.performClick();
+        settle();
+
+        cards(screen).getAdapter().notifyDataSetChanged();
+        cards(screen);
+        settle();
+        assertTrue(manual.isChecked());
     }
 
     @Test

@@ -75,4 +75,16 @@ public class PriorYearSuspendedTest extends VehicleStepTest {
         assertEquals("Please Enter Buyer's Name", ((TextView) sheet.findViewById(R.id.prior_year_veh_buyer_name)).getError().toString());
         assertTrue(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.PRIOR_YEAR).isEmpty());
     }
+
+    @Test
+    public void aSoldDateNotWrittenAsMonthDayYearIsRefused() throws Exception {
+        StartMyReturnMain screen = open("prior_year_vehicles");
+        add(screen);
+        Dialog sheet = fill("4V4NC9EH5EN123456", false, true, "Lakeside Haulers", "March 14 2026");
+        save(sheet);
+        assertTrue(sheet.isShowing());
+        assertEquals("Please Enter Sold/Transferred Date as MM-dd-yyyy",
+                ((TextView) sheet.findViewById(R.id.prior_year_veh_sold_transfered_date)).getError().toString());
+        assertTrue(server.store().vehiclesOf(taxReturn.returnId, Vehicle.Kind.PRIOR_YEAR).isEmpty());
+    }
 }

@@ -80,6 +80,20 @@ public class RegistrationActivityTest extends AppTest {
     }
 
     @Test
+    public void anEmailWhoseDomainHasAHyphenCreatesTheAccount() throws Exception {
+        RegistrationActivity registration = open();
+        fill(registration, "fleetowner", 1);
+        type(registration, R.id.register_mail, "dana@fleet-co.com");
+        type(registration, R.id.register_confirmmail, "dana@fleet-co.com");
+        createAccount(registration);
+
+        assertNull(error(registration, R.id.register_mail));
+        Intent next = shadowOf(registration).getNextStartedActivity();
+        assertEquals(RegistrationConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dana@fleet-co.com", server.store().findUser("fleetowner").email);
+    }
+
+    @Test
     public void takenUserNameIsRefused() throws Exception {
         server.store().addUser("fleetowner", "other1", "first@example.com", "S");
         RegistrationActivity registration = open();

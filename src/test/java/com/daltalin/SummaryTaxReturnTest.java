@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
@@ -122,6 +124,21 @@ public class SummaryTaxReturnTest extends AppTest {
         screen.findViewById(R.id.summary_tax_return_continue).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PricePackage.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTaxPdfIsDownloadedWithOnlyTheStoragePermissionsGranted() throws Exception {
+        vehicle(Vehicle.Kind.TAXABLE, "1FUJGLDR0CLBP8834", "122.00");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SummaryTaxReturn screen = open();
+        screen.findViewById(R.id.summary_tax_pdf).performClick();
+        settle();
+
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content://com.daltalin.GenericFileProvider/tax2290/" + taxReturn.returnId + ".pdf", viewer.getData().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.daltalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,6 +231,20 @@ public class VINCorrectionActivityTest extends AppTest {
         assertEquals("V", saved.category);
         assertEquals(8, correction.firstUsedMonth);
         assertEquals("(V) Over 75,000 lbs", text(rows(screen).getChildAt(0), R.id.vin_card_gross_weight));
+    }
+
+    @Test
+    public void editingAVinTheServerNoLongerHasOpensNoSheet() throws Exception {
+        TaxReturn correction = correction(true);
+        VINCorrectionActivity screen = open(correction);
+        addOfThePriorReturn(screen, 1, NEW_VIN, "Two digits swapped on the prior return.");
+        View row = rows(screen).getChildAt(0);
+        server.store().deleteCorrectedVin(server.store().correctedVinsOf(correction.returnId).get(0));
+
+        row.findViewById(R.id.vin_card_edit_return).performClick();
+        frames();
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.vin_save_btn) != null);
     }
 
     @Test
