@@ -83,4 +83,22 @@ public class ChangePasswordActivityTest extends AppTest {
         assertNull(shadowOf(change).getNextStartedActivity());
         assertEquals("secret1", user.password);
     }
+
+    @Test
+    public void updateBeforeTheProfileHasLoadedAsksToTryAgain() throws Exception {
+        user = signedInUser();
+        ChangePasswordActivity change;
+        // While the test holds the store, the server cannot answer the profile request.
+        synchronized (server.store()) {
+            change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+            ((EditText) change.findViewById(R.id.current_password)).setText("secret1");
+            ((EditText) change.findViewById(R.id.new_password)).setText("newsecret");
+            ((EditText) change.findViewById(R.id.confirm_password)).setText("newsecret");
+            change.findViewById(R.id.change_password).performClick();
+            assertEquals("Loading profile, please try again", ShadowToast.getTextOfLatestToast());
+        }
+        settle();
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertEquals("secret1", user.password);
+    }
 }

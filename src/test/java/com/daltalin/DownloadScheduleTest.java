@@ -1,6 +1,7 @@
 package com.daltalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltalin.CommonDatas.CommonDataBean;
 import com.daltalin.ReturnTrackIn.SummaryTaxReturn;
@@ -130,6 +132,33 @@ public class DownloadScheduleTest extends AppTest {
         DownloadSchedule screen = open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_record).getVisibility());
         assertNull(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void pullingToRefreshABusinessWithoutASchedule1StopsTheSpinner() throws Exception {
+        accepted.efileStatus = 4;
+        DownloadSchedule screen = open();
+        screen.onRefresh();
+        frames();
+
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_record).getVisibility());
+    }
+
+    @Test
+    public void addBusinessBeforeTheBusinessesHaveLoadedOpensTheBusinessProfile() throws Exception {
+        DownloadSchedule screen;
+        // While the test holds the store, the server cannot answer the business list request.
+        synchronized (server.store()) {
+            controller = Robolectric.buildActivity(DownloadSchedule.class).setup();
+            screen = controller.get();
+            screen.findViewById(R.id.business_add_btn).performClick();
+        }
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BusinessProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("Edit", true));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

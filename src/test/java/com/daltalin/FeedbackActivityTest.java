@@ -87,12 +87,12 @@ public class FeedbackActivityTest extends AppTest {
     }
 
     @Test
-    public void blankCommentIsSentEmptyAndRefusedByTheServer() throws Exception {
+    public void blankCommentIsRefusedBeforeAnyCall() throws Exception {
         FeedbackActivity feedback = open(true);
         submit(feedback, "   ");
 
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("You can't leave this empty", ((EditText) feedback.findViewById(R.id.commentline)).getError().toString());
+        assertNull("no request, so no progress dialog", ShadowDialog.getLatestDialog());
         assertTrue(server.store().feedbackOf(user.userId).isEmpty());
-        assertFalse(feedback.isFinishing());
     }
 }

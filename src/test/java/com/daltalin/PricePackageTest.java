@@ -100,6 +100,17 @@ public class PricePackageTest extends AppTest {
     }
 
     @Test
+    public void aPaidReturnShowsItsStoredTenDigitTextAlertNumber() throws Exception {
+        taxReturn.cart.skuId = 35;
+        taxReturn.cart.smsAlert = true;
+        taxReturn.cart.cellphoneNo = "5551234567";
+        taxReturn.paid = true;
+        PricePackage screen = open();
+        assertTrue(screen.findViewById(R.id.paidLayout).isShown());
+        assertEquals("(555) 123-4567", text(screen, R.id.phone_number_edt_pricelist));
+    }
+
+    @Test
     public void anInvalidSmsNumberIsRefused() throws Exception {
         PricePackage screen = open();
         screen.findViewById(R.id.textAlertChkBx).performClick();

@@ -101,6 +101,20 @@ public class TaxFilingPaymentsTest extends AppTest {
     }
 
     @Test
+    public void eFilingPaidByCheckOpensTheSummary() throws Exception {
+        TaxFilingPayments screen = open();
+        screen.findViewById(R.id.payment_eFile_Switch).performClick();
+        screen.findViewById(R.id.payment_pay_check_switch).performClick();
+        screen.findViewById(R.id.taxPayments_continue_btn).performClick();
+        settle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SummaryTaxReturn.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, taxReturn.filingType);
+        assertEquals(4, taxReturn.irsPayOptionId);
+    }
+
+    @Test
     public void theSavedFilingTypeAndPaymentMethodAreShownAgain() throws Exception {
         taxReturn.filingType = 2;
         taxReturn.irsPayOptionId = 3;

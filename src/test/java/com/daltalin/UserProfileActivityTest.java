@@ -100,6 +100,20 @@ public class UserProfileActivityTest extends AppTest {
     }
 
     @Test
+    public void dateOfBirthTypedWithSlashesIsRefusedBeforeAnyCall() throws Exception {
+        signedIn();
+        user.dateOfBirth = "1985-03-07";
+        UserProfileActivity profile = open();
+        fillAddress(profile, "75201");
+        type(profile, R.id.dob_edt, "03/07/1985");
+        update(profile);
+
+        assertEquals("Please enter a valid Date of Birth (MM-dd-yyyy).", ((EditText) profile.findViewById(R.id.dob_edt)).getError().toString());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertEquals("1985-03-07", user.dateOfBirth);
+    }
+
+    @Test
     public void zipCodeThatIsNotAnUsOneShowsTheServerError() throws Exception {
         signedIn();
         UserProfileActivity profile = open();
