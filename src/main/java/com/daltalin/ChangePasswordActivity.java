@@ -187,8 +187,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
         changePasswordBean.setConfirmPassword(confirmPassword.getText().toString().trim());
         // Switches the mode so the reply is handled by the "Change_Password" case.
         nMode = "Change_Password";
-        WebApiServiceClientProcess passw = new WebApiServiceClientProcess(ChangePasswordActivity.this, this);
-        passw.execute(nMode,"POST",getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.CHANGEPASSWORD));
+        WebApiServiceClientProcess changePasswordCall = new WebApiServiceClientProcess(ChangePasswordActivity.this, this);
+        changePasswordCall.execute(nMode,"POST",getResources().getString(R.string.DOMAIN)+getResources().getString(R.string.CHANGEPASSWORD));
     }
 
     /**
@@ -198,36 +198,36 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
      */
     private boolean validate() {
         boolean valid = true;
-        String creuse = currentPassword.getText().toString().trim();
-        String newuse = newPassword.getText().toString().trim();
-        String confuse = confirmPassword.getText().toString().trim();
+        String currentText = currentPassword.getText().toString().trim();
+        String newText = newPassword.getText().toString().trim();
+        String confirmText = confirmPassword.getText().toString().trim();
         try {
-            if (creuse.length() == 0) {
+            if (currentText.length() == 0) {
                 currentPassword.setError("You can't leave this empty.");
                 valid = false;
             } else {
-                if (creuse.length() < 6) {
+                if (currentText.length() < 6) {
                     currentPassword.setError("Enter a valid password.It can accept numbers, alphabets and special characters with at least 6 characters.");
                     valid = false;
 
                 }
             }
 
-            if (newuse.length() == 0) {
+            if (newText.length() == 0) {
                 newPassword.setError("You can't leave this empty.");
                 valid = false;
             } else {
-                if (newuse.length() < 6) {
+                if (newText.length() < 6) {
                     newPassword.setError("Enter a valid password.It can accept numbers, alphabets and special characters with at least 6 characters.");
                     valid = false;
                 }
             }
 
-            if (confuse.length() == 0) {
+            if (confirmText.length() == 0) {
                 confirmPassword.setError("You can't leave this empty.");
                 valid = false;
             } else {
-                if (confuse.length() < 6) {
+                if (confirmText.length() < 6) {
                     confirmPassword.setError("Enter a valid password.It can accept numbers, alphabets and special characters with at least 6 characters.");
                     valid = false;
                 }
@@ -236,7 +236,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
 
             // The match check runs only when every length check passed, so a mismatch message
             // never replaces a length error.
-            if (!newuse.equals(confuse) && valid) {
+            if (!newText.equals(confirmText) && valid) {
                 confirmPassword.setError("Password doesn't Match");
                 valid = false;
             }

@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     LinearLayout hideLayout;
     Unbinder unbinder;
-    List<ForgotUsrnm> List = new ArrayList<>();
+    List<ForgotUsrnm> usernameRows = new ArrayList<>();
     ResetPasswordBean resetPasswordBean;
     ForgotUsernameServerBean forgotUsernameServerBean;
 
@@ -320,7 +320,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         MyTextView ForgotUsrnm_Loginnow = (MyTextView) customView.findViewById(R.id.forgot_usernm_loginnow);
         final RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.forgot_usernm_recycler_view);
         hideLayout = (LinearLayout) customView.findViewById(R.id.forgot_username_hide_layout);
-        mAdapter = new ForgotUsrnmAdapter(List);
+        mAdapter = new ForgotUsrnmAdapter(usernameRows);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(LoginActivity.this, LinearLayoutManager.VERTICAL));
@@ -345,7 +345,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 String Email = Mailid.getText().toString();
                 if (validateForgotUsername(Email, Mailid)) {
                     try {
-                        List.clear();
+                        usernameRows.clear();
                         mAdapter.notifyDataSetChanged();
                         ForgotusernameBean forgotusernameBean = new ForgotusernameBean();
                         forgotusernameBean.setEmail(Mailid.getText().toString());
@@ -425,13 +425,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         View customView = inflater.inflate(R.layout.recover_password, null);
 
         bottomDialog = new BottomDialog.Builder(this).setCustomView(customView).show();
-        MyTextView asd = (MyTextView) customView.findViewById(R.id.reset_password);
+        MyTextView resetBtn = (MyTextView) customView.findViewById(R.id.reset_password);
         MyTextView cancel = (MyTextView) customView.findViewById(R.id.reset_cancel);
         newPasswordEdt = (MyEditText) customView.findViewById(R.id.new_password);
         confirmPasswordEdt = (MyEditText) customView.findViewById(R.id.confirm_password);
 
 
-        asd.setOnClickListener(new View.OnClickListener() {
+        resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
@@ -695,11 +695,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     hideLayout.setVisibility(View.VISIBLE);
                     forgotUsernameServerBean = new ForgotUsernameServerBean();
-                    int Text = 1;
+                    int rowNumber = 1;
                     LIST = forgotUsernameServerBean.getUSERNAMELIST();
                     for (int i = 0; i < LIST.length; i++) {
-                        ForgotUsrnm movie = new ForgotUsrnm(Text++ + ".", "" + LIST[i]);
-                        List.add(movie);
+                        ForgotUsrnm row = new ForgotUsrnm(rowNumber++ + ".", "" + LIST[i]);
+                        usernameRows.add(row);
                     }
                     mAdapter.notifyDataSetChanged();
 

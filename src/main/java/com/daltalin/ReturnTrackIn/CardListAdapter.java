@@ -124,10 +124,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
                         // setChecked with the current value does not fire this listener again, so
                         // it cannot recurse.
                         cardRadio.setChecked(isChecked);
-                        Boolean position = cardRadio.isChecked();
+                        Boolean checked = cardRadio.isChecked();
                         Intent intent = new Intent("custom-message");
                         //put extra for radio checked or not
-                        intent.putExtra("CardRadio", position);
+                        intent.putExtra("CardRadio", checked);
                         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                     } else {
                         mLayout.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Listvi
             public void onReceive(Context context, Intent intent) {
                 // A missing extra reads as false. The radio listener's own "custom-message"
                 // broadcasts carry only "CardRadio", so rows ignore them.
-                Boolean message = intent.getBooleanExtra("manualCard", false);
-                if (message == true) {
+                Boolean manualCard = intent.getBooleanExtra("manualCard", false);
+                if (manualCard == true) {
                     lastSelectedPosition = -1;
                     cardRadio.setChecked(false);
                     mLayout.setVisibility(View.GONE);

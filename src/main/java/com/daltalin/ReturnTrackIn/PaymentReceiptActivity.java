@@ -223,9 +223,9 @@ public class PaymentReceiptActivity extends AppCompatActivity implements AsyncTa
         // Set before the request so the response is handled as billing info. Query: id is the
         // return id and param is the user id.
         nMode = "TAX2290_Get_BillingInfo";
-        WebApiServiceClientProcess tea = new WebApiServiceClientProcess(
+        WebApiServiceClientProcess billingInfoCall = new WebApiServiceClientProcess(
                 PaymentReceiptActivity.this, PaymentReceiptActivity.this);
-        tea.execute(nMode, "GET",
+        billingInfoCall.execute(nMode, "GET",
                 getResources().getString(R.string.DOMAIN)
                         + getResources().getString(R.string.GETORDERBILLINGINFO) + "?id="
                         + commonBean.getReturnId() + "&param=" + commonBean.getUserId());
@@ -417,9 +417,9 @@ public class PaymentReceiptActivity extends AppCompatActivity implements AsyncTa
                             // The second request is chained from the first success, so setData
                             // never runs on billing info alone.
                             nMode = "TAX2290_Get_ReturnStatusList";
-                            WebApiServiceClientProcess tea = new WebApiServiceClientProcess(PaymentReceiptActivity.this,
+                            WebApiServiceClientProcess statusListCall = new WebApiServiceClientProcess(PaymentReceiptActivity.this,
                                     PaymentReceiptActivity.this);
-                            tea.execute(nMode,
+                            statusListCall.execute(nMode,
                                     "GET",
                                     getResources().getString(R.string.DOMAIN)
                                             + getResources().getString(R.string.RETURNSTATUSLIST) + "?id=" + commonBean.getUserId());

@@ -451,8 +451,8 @@ public class ReportingVehicles extends AppCompatActivity  implements AsyncTaskCo
                         dialog.dismiss();
                     }
                 });
-        android.app.Dialog light = builder.build();
-        light.show();
+        android.app.Dialog dialog = builder.build();
+        dialog.show();
     }
 
     /**

@@ -703,8 +703,8 @@ public class SoldTradedCredits extends AbstractStep implements AsyncTaskComplete
                     // 5 in onCheckedChanged.
                     inputFilter(6);
                     String spS = soldVehExistServerBean.getCountry();
-                    int abc = Arrays.asList(ITEMSCOUNTRY).indexOf(spS);
-                    addrSpnr.setSelection(abc,false);
+                    int countryPos = Arrays.asList(ITEMSCOUNTRY).indexOf(spS);
+                    addrSpnr.setSelection(countryPos,false);
 
                 }else {
 

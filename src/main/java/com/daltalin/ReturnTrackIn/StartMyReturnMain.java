@@ -112,12 +112,12 @@ public class StartMyReturnMain extends TabStepper implements ConnectivityReceive
                 // back to SummaryTaxReturn. Otherwise it goes on to TaxFilingPayments.
                 if (commonBean.IsFromSummary) {
                     commonBean.setIsFromSummary(false);
-                    Intent TempGST1 = new Intent(StartMyReturnMain.this, SummaryTaxReturn.class);
-                    startActivity(TempGST1);
+                    Intent summaryIntent = new Intent(StartMyReturnMain.this, SummaryTaxReturn.class);
+                    startActivity(summaryIntent);
                     finish();
                 } else {
-                    Intent TempGST = new Intent(StartMyReturnMain.this, TaxFilingPayments.class);
-                    startActivity(TempGST);
+                    Intent filingIntent = new Intent(StartMyReturnMain.this, TaxFilingPayments.class);
+                    startActivity(filingIntent);
                     finish();
                 }
             }
@@ -129,8 +129,8 @@ public class StartMyReturnMain extends TabStepper implements ConnectivityReceive
                 // Disabled at once so a second tap cannot start another ReportingVehicles before
                 // finish takes effect.
                 previousBtn.setEnabled(false);
-                Intent TempGST = new Intent(StartMyReturnMain.this, ReportingVehicles.class);
-                startActivity(TempGST);
+                Intent reportingIntent = new Intent(StartMyReturnMain.this, ReportingVehicles.class);
+                startActivity(reportingIntent);
                 finish();
             }
         });
@@ -150,12 +150,12 @@ public class StartMyReturnMain extends TabStepper implements ConnectivityReceive
         // ReportingVehicles.
         if (id == R.id.red) {
             commonBean.setIsFromSummary(false);
-            Intent Grid = new Intent(StartMyReturnMain.this, HomeActivity.class);
-            startActivity(Grid);
+            Intent homeIntent = new Intent(StartMyReturnMain.this, HomeActivity.class);
+            startActivity(homeIntent);
             finish();
         } else {
-            Intent Grid1 = new Intent(StartMyReturnMain.this, ReportingVehicles.class);
-            startActivity(Grid1);
+            Intent reportingIntent = new Intent(StartMyReturnMain.this, ReportingVehicles.class);
+            startActivity(reportingIntent);
             finish();
         }
 

@@ -1733,23 +1733,23 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
      * gets its error before the method returns.
      */
     public boolean spinnerValidate() {
-        boolean bean = true;
+        boolean valid = true;
         if (AmendmentReturnID == 0 && !isExistingReturn) {
 
             if (selectTaxYr.getSelectedItemPosition() == 0) {
                 selectTaxYr.setError("Select Tax Year");
-                bean = false;
+                valid = false;
             }
             if (selectUsedmon.getSelectedItemPosition() == 0) {
                 selectUsedmon.setError("Select First Used Month");
-                bean = false;
+                valid = false;
             }
         }
         if (selectMonthWoeighincresed.getSelectedItemPosition() == 0) {
             selectMonthWoeighincresed.setError("Select the Month Mileage Limit Increased");
-            bean = false;
+            valid = false;
         }
-        return bean;
+        return valid;
     }
 
     /**
@@ -1758,76 +1758,76 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
      * For an existing return a VIN row and a current weight must be chosen.
      */
     public boolean validate() {
-        boolean bean = true;
+        boolean valid = true;
         if (AmendmentReturnID == 0 && !isExistingReturn) {
 
             if (vinNumber.getText().toString().length() == 0) {
                 vinNumber.setError("Please Enter VIN");
-                bean = false;
+                valid = false;
             } else if (vinNumber.getText().toString().length() >= 17 || vincheckbox.isChecked()) {
             } else {
                 vinNumber.setError("VIN number must be 17 characters long");
-                bean = false;
+                valid = false;
             }
             if (priorWeightSpinner.getSelectedItemPosition() == 0) {
                 priorWeightSpinner.setError("Please Select Prior Taxable Gross Weight ");
-                bean = false;
+                valid = false;
             }
             if (currentweightSpinner.getSelectedItemPosition() == 0) {
                 currentweightSpinner.setError("Please Select Current Taxable Gross Weight ");
-                bean = false;
+                valid = false;
             }
 
         } else {
             if (vin_spinner.getSelectedItemPosition() == 0) {
                 vin_spinner.setError("Please Select VIN");
-                bean = false;
+                valid = false;
             }
             if (currentweightSpinner.getSelectedItemPosition() == 0) {
                 currentweightSpinner.setError("Please Select Current Taxable Gross Weight ");
-                bean = false;
+                valid = false;
             }
         }
-        return bean;
+        return valid;
     }
 
     public boolean validateMileage() {
-        boolean bean = true;
+        boolean valid = true;
         if (AmendmentReturnID == 0 && !isExistingReturn) {
 
             if (vinNumberMilege.getText().toString().length() == 0) {
                 vinNumberMilege.setError("Please Enter VIN");
-                bean = false;
+                valid = false;
             } else if (vinNumberMilege.getText().toString().length() < 17 && !vincheckboxMilege.isChecked()) {
                 vinNumberMilege.setError("VIN number must be 17 characters long");
-                bean = false;
+                valid = false;
             }
 
             if (MileageSpinner.getSelectedItemPosition() == 0) {
                 MileageSpinner.setError("Please Select  Taxable Gross Weight ");
-                bean = false;
+                valid = false;
             }
 
         } else {
 
             if (vin_spinner_milage.getSelectedItemPosition() == 0) {
                 vin_spinner_milage.setError("Please Select VIN ");
-                bean = false;
+                valid = false;
             } else {
                 // a short VIN of an existing vehicle has to be confirmed with the checkbox
                 if (!Amend_existCheck.isChecked() && Amend_existCheck.getVisibility() == View.VISIBLE) {
                     Amend_existCheck.setError("VIN number must be 17 characters long");
-                    bean = false;
+                    valid = false;
                 }
             }
 
             if (MileageSpinner.getSelectedItemPosition() == 0) {
                 MileageSpinner.setError("Please Select  Taxable Gross Weight ");
-                bean = false;
+                valid = false;
             }
 
         }
-        return bean;
+        return valid;
     }
 
     /**
@@ -1835,16 +1835,16 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
      * 0 passes. The month and list checks return at once, so no later message is shown.
      */
     public boolean validateContinue() {
-        boolean bean = true;
+        boolean valid = true;
         if (AmendmentReturnID == 0 && !isExistingReturn) {
 
             if (selectTaxYr.getSelectedItem() == null) {
                 selectTaxYr.setError("Please Select Tax Year");
-                bean = false;
+                valid = false;
             }
             if (selectUsedmon.getSelectedItem() == null) {
                 selectUsedmon.setError("Please Select your First Used Month");
-                bean = false;
+                valid = false;
             }
             if (selectMonthWoeighincresed.getSelectedItem() == null) {
                 selectMonthWoeighincresed.setError("Please Select the Month Gross Weight Increased");
@@ -1867,7 +1867,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
                 return false;
             }
         }
-        return bean;
+        return valid;
     }
 
     /**
