@@ -119,10 +119,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements AsyncTa
                 hideKeyboard();
                 // Hides the server error list from the previous attempt before validating again.
                 errorLayout.setVisibility(View.GONE);
-                Boolean resultvalidation = validate();
                 // Field errors are cleared only when all checks pass. On failure, validate has
                 // just set the relevant ones.
-                if (resultvalidation == true) {
+                if (validate()) {
                     currentPassword.setError(null);
                     newPassword.setError(null);
                     confirmPassword.setError(null);

@@ -272,7 +272,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        mTracker.setScreenName("" + "" + "Login");
+        mTracker.setScreenName("Login");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         CheckApp.getInstance().setConnectivityListener(this);
     }

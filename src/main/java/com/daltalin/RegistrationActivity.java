@@ -114,7 +114,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 
-		mTracker.setScreenName("" + "Register");
+		mTracker.setScreenName("Register");
 		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		// register connection status listener
 		CheckApp.getInstance().setConnectivityListener( this);

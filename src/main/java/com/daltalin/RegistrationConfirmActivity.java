@@ -369,18 +369,9 @@ public class    RegistrationConfirmActivity extends AppCompatActivity implements
     public void onTaskComplete(String result) {
         Result = result;
 
-        int condition = -1;
-        // A matching hash alone does not select a case; equals confirms the exact mode before
-        // condition becomes 0, and any other mode leaves it at -1 so nothing happens.
-        switch (mMode.hashCode()) {
-            case 388657358:
-                if (mMode.equals("DESIGNEEUSERDOB")) {
-                    condition = 0;
-                    break;
-                }
-                break;
-
-        }
+        // Only the DESIGNEEUSERDOB mode makes condition 0; any other mode leaves it at -1 so
+        // nothing happens.
+        int condition = mMode.equals("DESIGNEEUSERDOB") ? 0 : -1;
 
         switch (condition) {
             case 0:

@@ -148,7 +148,7 @@ public class HomeActivityTest extends AppTest {
         assertEquals(0, cards(home).getAdapter().getItemCount());
         server.store().addReturn(freight.businessInfoId);
 
-        ((SwipeRefreshLayout.OnRefreshListener) home).onRefresh();
+        home.onRefresh();
         settle();
         assertEquals(1, cards(home).getAdapter().getItemCount());
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout)).isRefreshing());

@@ -147,7 +147,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         super.onResume();
         // Tracking and connectivity listener registration happen on every resume, so this activity
         // takes back the listener after another screen has used it.
-        mTracker.setScreenName("" + "Payment");
+        mTracker.setScreenName("Payment");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);

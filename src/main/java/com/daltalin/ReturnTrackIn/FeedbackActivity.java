@@ -110,7 +110,7 @@ public class FeedbackActivity extends AppCompatActivity implements AsyncTaskComp
         super.onResume();
         // Set screen name.
         // Where path is a String representing the screen name.
-        mTracker.setScreenName("" + "" + "FeedBack");
+        mTracker.setScreenName("FeedBack");
         //	send a screen view.
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
@@ -368,7 +368,7 @@ public class FeedbackActivity extends AppCompatActivity implements AsyncTaskComp
 
                     public void onClick(DialogInterface dialog, int id) {
                         comment.getText().clear();
-                        mRatingBar.setRating((float) 0);
+                        mRatingBar.setRating(0f);
                         dialog.dismiss();
                         RatingLayout.setVisibility(View.GONE);
 

@@ -153,7 +153,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
     @Override
     protected void onResume() {
         super.onResume();
-        mTracker.setScreenName("" + "IRSTransmit");
+        mTracker.setScreenName("IRSTransmit");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);

@@ -749,7 +749,7 @@ public class PricePackage extends AppCompatActivity implements AsyncTaskComplete
                                     // Position of the cart's SKU in the price list. It is -1 when
                                     // the cart SKU is 0 or not offered, and that case is treated
                                     // like the first option below.
-                                    int index = Arrays.asList(skuName).indexOf("" + str);
+                                    int index = Arrays.asList(skuName).indexOf(str);
                                     if (isSMSAlert) {
                                         textAlertChkBx.setChecked(isSMSAlert);
                                         textAlertLayout.setVisibility(View.VISIBLE);

@@ -148,8 +148,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
     protected void onResume() {
         super.onResume();
         // A screen view is sent on every resume, not only when the screen is created.
-        String screenname = "Summary";
-        mTracker.setScreenName("" + screenname);
+        mTracker.setScreenName("Summary");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         // register connection status listener
         CheckApp.getInstance().setConnectivityListener(this);

@@ -167,7 +167,7 @@ public class AmendmentActivity extends AppCompatActivity implements View.OnClick
     /**
      * Delay in milliseconds before the add button is enabled again.
      */
-    long TIME = (long) 1000;
+    long TIME = 1000L;
     private Boolean loggingVehi;
     VinVehExistServerBean vinVehExistServerBean;
     int vehicleCout = 0;

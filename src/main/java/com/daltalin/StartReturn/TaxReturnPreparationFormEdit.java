@@ -444,8 +444,7 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
                             phoneNumber.setError("Please Enter a Phone Number");
                             isValid = false;
                         } else {
-                            String npaPhone = digits;
-                            if (npaPhone.equalsIgnoreCase("0000000000")) {
+                            if (digits.equalsIgnoreCase("0000000000")) {
                                 phoneNumber.setError("Please Enter valid Phone Number.");
                                 isValid = false;
                             }
@@ -534,13 +533,9 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
 
     @Override
     public void onTaskComplete(String result) {
-        String str = this.mMode;
-        int hashCode = str.hashCode();
-        // The callback acts only while mMode equals "TAX2290". The hash comparison is just a quick
-        // precheck and equals makes the decision. mMode is never reassigned in this class, so in
-        // practice every response passes this gate.
-        if (hashCode == -815398046 && str.equals("TAX2290")) {
-        } else return;
+        // The callback acts only while mMode equals "TAX2290". mMode is never reassigned in this
+        // class, so in practice every response passes this gate.
+        if (!mMode.equals("TAX2290")) return;
         // Every response arrives here and is routed by the current value of nMode, not by which
         // request produced it. Each step sets nMode just before it calls execute, so the edit load
         // runs as one request at a time. For a 2290 return (product 5) the order is:
@@ -591,8 +586,7 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
                         tax2290_thirdparty_spnr.setAdapter(thirdpartyAdapter);
                         // A list of exactly 4 entries hides the add button. The count includes
                         // whatever sits at position 0, which the form treats as no selection.
-                        boolean lengt = THIRDPARTYLISITEMS.length == 4 ? true : false;
-                        if(lengt){
+                        if (THIRDPARTYLISITEMS.length == 4) {
                             tax2290_thirdparty_add_imgvw.setVisibility(View.GONE);
                         }else{
                             tax2290_thirdparty_add_imgvw.setVisibility(View.VISIBLE);
@@ -600,8 +594,7 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
                     } else if (commonBean.getProductId() == 6) {
                         if(commonBean.getAmendmentTypeId() == 1 || commonBean.getAmendmentTypeId() == 2){
                             amendment_thirdparty_spnr.setAdapter(thirdpartyAdapter);
-                            boolean lengt = THIRDPARTYLISITEMS.length == 4 ? true : false;
-                            if(lengt){
+                            if (THIRDPARTYLISITEMS.length == 4) {
                                 amendment_thirdparty_add_imgvw.setVisibility(View.GONE);
                             }else{
                                 amendment_thirdparty_add_imgvw.setVisibility(View.VISIBLE);
@@ -609,8 +602,7 @@ public class TaxReturnPreparationFormEdit extends AppCompatActivity implements A
                         }
                         else if(commonBean.getAmendmentTypeId() == 3){
                             vincorrection_thirdparty_spnr.setAdapter(thirdpartyAdapter);
-                            boolean lengt = THIRDPARTYLISITEMS.length == 4 ? true : false;
-                            if(lengt){
+                            if (THIRDPARTYLISITEMS.length == 4) {
                                 vincorrection_thirdparty_add_imgvw.setVisibility(View.GONE);
                             }else{
                                 vincorrection_thirdparty_add_imgvw.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class ReturnStatusAdapter extends RecyclerView.Adapter<ReturnStatusAdapte
         // The int is turned into text first, because setText with a plain int would be read as a
         // string resource id.
         holder.ReturnId.setText(String.valueOf(ReturnId));
-        holder.ReturnDate.setText(String.valueOf(ReturnDate));
+        holder.ReturnDate.setText(ReturnDate);
 
         // The first matching branch wins, so order matters. A paid return with filingType 1 shows
         // "Ready to File" whatever its e-file status.
