@@ -534,7 +534,7 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                             // as a network delay.
                             RESULT = "Connection Error : Internal Network Delay";
                         }
-                    } else if (RESPONSE_CODE == 400) {
+                    } else if (RESPONSE_CODE == HttpURLConnection.HTTP_BAD_REQUEST) {
                         in = connection.getErrorStream();
                     }
                     if (in != null) {
@@ -551,10 +551,10 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                     } else {
                         // The call name is appended to the status so the receiver can tell which
                         // call the message is about.
-                        if (RESPONSE_CODE == 204)
+                        if (RESPONSE_CODE == HttpURLConnection.HTTP_NO_CONTENT)
                             RESULT = "NoContent " + METHOD;
                         else {
-                            if (RESPONSE_CODE == 401)
+                            if (RESPONSE_CODE == HttpURLConnection.HTTP_UNAUTHORIZED)
                                 RESULT = "SessionOut " + METHOD;
                             else
                                 RESULT = "Connection Error : Internal Network Delay";
@@ -584,7 +584,7 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                     connection.getResponseMessage();
                     if (RESPONSE_CODE == HttpURLConnection.HTTP_OK) {
                         in = connection.getInputStream();
-                    } else if (RESPONSE_CODE == 400) {
+                    } else if (RESPONSE_CODE == HttpURLConnection.HTTP_BAD_REQUEST) {
                         in = connection.getErrorStream();
                     }
                     if (in != null) {
@@ -600,7 +600,7 @@ public class WebApiServiceClientProcess extends AsyncTask<String, Void, String> 
                         JSONReader(RESULT, METHOD);
                     } else
                     {
-                        if (RESPONSE_CODE == 401)
+                        if (RESPONSE_CODE == HttpURLConnection.HTTP_UNAUTHORIZED)
                             RESULT = "SessionOut " + METHOD;
                         else
                             RESULT = "Connection Error : Internal Network Delay";

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -276,14 +277,13 @@ public class BusinessProfileActivity extends AppCompatActivity implements AsyncT
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     countryLayout.setVisibility(View.VISIBLE);
-                    // Input type 1 is TYPE_CLASS_TEXT and 2 is TYPE_CLASS_NUMBER. A foreign postal
-                    // code may contain letters and has 6 characters, while a domestic zip has 5
-                    // digits.
-                    businessZip.setInputType(1);
+                    // A foreign postal code may contain letters and has 6 characters, while a
+                    // domestic zip has 5 digits.
+                    businessZip.setInputType(InputType.TYPE_CLASS_TEXT);
                     inputFilter(6, businessZip);
                 }else {
                     countryLayout.setVisibility(View.GONE);
-                    businessZip.setInputType(2);
+                    businessZip.setInputType(InputType.TYPE_CLASS_NUMBER);
                     inputFilter(5, businessZip);
                     // Switching back to a domestic address reloads the domestic state list (id 1).
                     getState(1);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -184,7 +185,8 @@ public class IRSTransmitActivityTest extends AppTest {
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, request).setup();
         opened.add(dexter);
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        dexter.get().onRequestPermissionsResult(42, permissions, new int[]{-1, -1});
+        dexter.get().onRequestPermissionsResult(42, permissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

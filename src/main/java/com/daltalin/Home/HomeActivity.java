@@ -1261,7 +1261,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // From API 23 storage access is requested at run time, and the download
                         // starts only from the permission callback. Below API 23 the permissions
                         // are granted at install, so the download starts directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestStoragePermission();
                         } else {
                             // The return id must be stored before the download, because showPdf
@@ -1276,7 +1276,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     } else if (action.equalsIgnoreCase("Sch-1")) {
                         AddCloneReturn(Integer.valueOf(vehicleId));
                     }  else if (action.equalsIgnoreCase("SCHPDF")) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestStoragePermissionSch();
                         } else {
                             commonBean.setReturnId(Integer.parseInt(vehicleId));
@@ -1324,7 +1324,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }).show();
                     } else if (action.equalsIgnoreCase("PDF")) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestStoragePermission();
                         } else {
                             commonBean.setReturnId(Integer.parseInt(vehicleId));
@@ -1373,7 +1373,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }).show();
                     } else if (action.equalsIgnoreCase("PDF")) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestStoragePermission();
                         } else {
                             commonBean.setReturnId(Integer.parseInt(vehicleId));

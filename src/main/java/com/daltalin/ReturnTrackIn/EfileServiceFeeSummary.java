@@ -533,9 +533,9 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, code);
         } else {
-            // 3 equals call_Code and signals "granted" to the caller. onRequestPermissionsResult
-            // later writes 0 or 1, and neither of those opens the call dialog.
-            grant = 3;
+            // call_Code signals "granted" to the caller. onRequestPermissionsResult later writes
+            // 0 or 1, and neither of those opens the call dialog.
+            grant = call_Code;
         }
         return grant;
     }
@@ -544,7 +544,7 @@ public class EfileServiceFeeSummary extends AppCompatActivity implements AsyncTa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Check Permissions Granted or not
-        if (requestCode == 3) {
+        if (requestCode == call_Code) {
             // The result code for a cancelled request can arrive with an empty grantResults array.
             // The length check treats that case as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -649,7 +649,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                         if (result.equalsIgnoreCase("Successfull TAX2290_PDF")) {
                             // Both branches call showPdf. The permission split for API 23 and
                             // above happens before the download, in onClick.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 showPdf();
                             } else {
                                 showPdf();
@@ -904,7 +904,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
             case R.id.view_pdf_button:
                 // Before API 23, permissions are granted at install time, so the download starts
                 // directly without a runtime request.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     nMode = "TAX2290_PDF";

@@ -1044,7 +1044,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
 
                         if(result.equalsIgnoreCase("Successfull TAX2290_PDF")){
                             //PDF show done
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 showPdf();
                             }else {
                                 showPdf();
@@ -1319,7 +1319,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                 // Runtime permissions exist only from API 23. Older versions start the download
                 // directly; newer ones start it from the permission callback, and only once every
                 // permission is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     nMode = "TAX2290_PDF";
@@ -1331,7 +1331,7 @@ public class SummaryTaxReturn extends AppCompatActivity implements AsyncTaskComp
                 if (isRequestPending) {
                     break;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermissionSch();
                 } else {
                     Log.d("Return",String.valueOf(commonBean.getReturnId()));

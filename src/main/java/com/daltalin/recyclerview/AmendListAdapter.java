@@ -82,7 +82,7 @@ public class AmendListAdapter extends RecyclerView.Adapter<AmendListAdapter.MyVi
         String amt_amend = String.format("%.2f", amount);
         holder.TaxAmount.setText("$" + amt_amend);
 
-        SharedPreferences pref = mContext.getSharedPreferences("MyPreflist", 0); // 0 - for private mode
+        SharedPreferences pref = mContext.getSharedPreferences("MyPreflist", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The same key is overwritten each time a row is bound, so only the last write is kept.
         editor.putFloat("AmendType1", taxTotal);
