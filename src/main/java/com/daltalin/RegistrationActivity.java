@@ -158,7 +158,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 		otherEdt		 	=   (MyEditText) findViewById(R.id.register_other);
 		Copy				= 	(MyTextView) findViewById(R.id.copy_1);
 		
-		//GooogleAnalyticsTrack
+		// Google Analytics tracker
 		CheckApp application = (CheckApp) getApplication();
 		mTracker = application.getDefaultTracker();
 		
