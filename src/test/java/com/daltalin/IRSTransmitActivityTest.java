@@ -160,7 +160,7 @@ public class IRSTransmitActivityTest extends AppTest {
     @Test
     public void viewPdfOpensTheReturnsPdfBuiltFromItsData() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         IRSTransmitActivity screen = open();
         screen.findViewById(R.id.view_pdf_button).performClick();
         settle();
