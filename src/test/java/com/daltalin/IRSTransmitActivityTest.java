@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -175,6 +176,19 @@ public class IRSTransmitActivityTest extends AppTest {
         assertTrue(text.contains("EIN: 12-3456789"));
         assertTrue(text.contains("1FUJGLDR5CLBP8834 V Taxable $550.00"));
         assertTrue(text.contains("Total tax: $550.00"));
+    }
+
+    @Test
+    public void viewPdfTappedWhileTheScreenIsLoadingLeavesTheLoadingToFinish() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<IRSTransmitActivity> controller = Robolectric.buildActivity(IRSTransmitActivity.class).setup();
+        opened.add(controller);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        controller.get().findViewById(R.id.view_pdf_button).performClick();
+        settle();
+
+        assertTrue(taxReturn.finalXml.contains("1FUJGLDR5CLBP8834"));
     }
 
     @Test

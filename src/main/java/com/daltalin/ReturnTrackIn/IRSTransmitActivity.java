@@ -88,6 +88,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
      * both responses would be handled as the later one.
      */
     private String mMode = "TAX2290", nMode = "Get_NotificationMessage";
+    private boolean isRequestPending = false;
     private Toolbar mToolbar;
     private MyButton continueBtn, previousBtn, transmitBtn, viewPdfBtn, paymentVoucherBtn;
     private MyTextView transmitTxtvw, sch6Text, cardTitle, cardText,
@@ -251,6 +252,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
         String strYr = year_date.format(date);
 
         nMode = "Get_NotificationMessage";
+        isRequestPending = true;
         // Starts the load chain. Each later step is started from onTaskComplete.
         new WebApiServiceClientProcess(this,
                 this).execute(new String[]{nMode, "GET",
@@ -330,6 +332,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
      */
     @Override
     public void onTaskComplete(String result) {
+        String completedMode = nMode;
         switch (mMode) {
             case "TAX2290":
                 switch (nMode) {
@@ -672,6 +675,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
             default:
                 break;
         }
+        isRequestPending = !nMode.equals(completedMode);
     }
 
 
@@ -857,6 +861,7 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                         // as 42.
                         commonServiceBean.setTransactionPIN(Integer.parseInt(mtransactionPin));
                         nMode = "TAX2290_Save_IRSPIN";
+                        isRequestPending = true;
                         new WebApiServiceClientProcess(IRSTransmitActivity.this,
                                 IRSTransmitActivity.this).execute(new String[]{nMode, "POST",
                                 getResources().getString(R.string.DOMAIN)
@@ -902,6 +907,10 @@ public class IRSTransmitActivity extends AppCompatActivity implements AsyncTaskC
                 TransactionPIN();
                 break;
             case R.id.view_pdf_button:
+                // A tap while the screen's requests are still running is ignored.
+                if (isRequestPending) {
+                    break;
+                }
                 // Before API 23, permissions are granted at install time, so the download starts
                 // directly without a runtime request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
