@@ -7,8 +7,7 @@ package IxreTo;
 public class CollectReturnSerBean {
     /**
      * Fields are public, so code may assign them directly and skip the setters. The setters add no
-     * checks, so both paths have the same effect. CollectVinReturnSerBean's setters also write
-     * into these fields, so a value set there is read back here.
+     * checks, so both paths have the same effect.
      */
     public static String messages;
     public static String comboList;

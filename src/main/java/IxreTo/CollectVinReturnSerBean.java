@@ -1,19 +1,18 @@
 package IxreTo;
 
 /**
- * Getters read this class's fields; setters store into {@link CollectReturnSerBean}.
+ * Getters read and setters write this class's own fields, apart from {@link CollectReturnSerBean}'s.
  */
 public class CollectVinReturnSerBean {
     /**
-     * Every setter in this class writes CollectReturnSerBean, so these fields change only by
-     * direct assignment. After setReturnId(5), getReturnId() here still returns its earlier value
-     * (0 if never assigned), while CollectReturnSerBean.getReturnId() returns 5.
+     * Every setter in this class writes these fields, so after setReturnId(5), getReturnId() here
+     * returns 5, while CollectReturnSerBean.getReturnId() keeps its own value.
      */
     public static String messages;
     public static String comboList;
     /**
      * Like the other fields here, this is public and static: one value for the whole process. It
-     * stays 0 unless code assigns CollectVinReturnSerBean.returnId directly.
+     * stays 0 until setReturnId or code assigns it.
      */
     public static int returnId;// new retun id
     public static int taxYearId;
@@ -34,7 +33,7 @@ public class CollectVinReturnSerBean {
     public static int operationStatus;//This field will tell us operation is sucessful or not
     public static String priorTaxYear;
     /**
-     * Unassigned ints read 0, Strings null and booleans false, and no setter below changes that.
+     * Unassigned ints read 0, Strings null and booleans false until a setter below assigns them.
      */
     public static int vehicleCount;
 
@@ -58,20 +57,12 @@ public class CollectVinReturnSerBean {
     public static String businessName;
     public static int amendmentTypeId;
 
-    /**
-     * Reads this class's own static field, not the CollectReturnSerBean field that the paired
-     * setter writes.
-     */
     public static int getAmendmentReturnID() {
         return amendmentReturnID;
     }
 
-    /**
-     * Writes CollectReturnSerBean.amendmentReturnID, which every caller of that class shares. The
-     * value is not visible through getAmendmentReturnID() here.
-     */
     public static void setAmendmentReturnID(int amendmentReturnID) {
-        CollectReturnSerBean.amendmentReturnID = amendmentReturnID;
+        CollectVinReturnSerBean.amendmentReturnID = amendmentReturnID;
     }
 
     public static int getTaxYearId() {
@@ -79,7 +70,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setTaxYearId(int taxYearId) {
-        CollectReturnSerBean.taxYearId = taxYearId;
+        CollectVinReturnSerBean.taxYearId = taxYearId;
     }
 
     public static int getUserType() {
@@ -87,7 +78,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setUserType(int userType) {
-        CollectReturnSerBean.userType = userType;
+        CollectVinReturnSerBean.userType = userType;
     }
 
     public static String getBusinessName() {
@@ -95,7 +86,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setBusinessName(String businessName) {
-        CollectReturnSerBean.businessName = businessName;
+        CollectVinReturnSerBean.businessName = businessName;
     }
 
     public static String getTaxPeriod() {
@@ -103,7 +94,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setTaxPeriod(String taxPeriod) {
-        CollectReturnSerBean.taxPeriod = taxPeriod;
+        CollectVinReturnSerBean.taxPeriod = taxPeriod;
     }
 
     public static int getTaxPeriodId() {
@@ -111,7 +102,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setTaxPeriodId(int taxPeriodId) {
-        CollectReturnSerBean.taxPeriodId = taxPeriodId;
+        CollectVinReturnSerBean.taxPeriodId = taxPeriodId;
     }
 
     public static int getProductId() {
@@ -119,7 +110,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setProductId(int productId) {
-        CollectReturnSerBean.productId = productId;
+        CollectVinReturnSerBean.productId = productId;
     }
 
     public static String getMonthWeightIncreased() {
@@ -127,7 +118,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setMonthWeightIncreased(String monthWeightIncreased) {
-        CollectReturnSerBean.monthWeightIncreased = monthWeightIncreased;
+        CollectVinReturnSerBean.monthWeightIncreased = monthWeightIncreased;
     }
 
     public static int getMonthWeightIncreasedId() {
@@ -135,19 +126,18 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setMonthWeightIncreasedId(int monthWeightIncreasedId) {
-        CollectReturnSerBean.monthWeightIncreasedId = monthWeightIncreasedId;
+        CollectVinReturnSerBean.monthWeightIncreasedId = monthWeightIncreasedId;
     }
 
     /**
-     * Named isIs... because the field starts with "is"; like its setter, it works on different
-     * classes: it reads here, and the setter writes CollectReturnSerBean.isFinalReturn.
+     * Named isIs... because the field starts with "is".
      */
     public static boolean isIsFinalReturn() {
         return isFinalReturn;
     }
 
     public static void setIsFinalReturn(boolean isFinalReturn) {
-        CollectReturnSerBean.isFinalReturn = isFinalReturn;
+        CollectVinReturnSerBean.isFinalReturn = isFinalReturn;
     }
 
     public static boolean isIsAddressChange() {
@@ -155,7 +145,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setIsAddressChange(boolean isAddressChange) {
-        CollectReturnSerBean.isAddressChange = isAddressChange;
+        CollectVinReturnSerBean.isAddressChange = isAddressChange;
     }
 
     public static int getAmendmentsId() {
@@ -163,7 +153,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setAmendmentsId(int amendmentsId) {
-        CollectReturnSerBean.amendmentsId = amendmentsId;
+        CollectVinReturnSerBean.amendmentsId = amendmentsId;
     }
 
     public static String getToken() {
@@ -171,7 +161,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setToken(String token) {
-        CollectReturnSerBean.token = token;
+        CollectVinReturnSerBean.token = token;
     }
 
     public static String getLoginId() {
@@ -179,7 +169,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setLoginId(String loginId) {
-        CollectReturnSerBean.loginId = loginId;
+        CollectVinReturnSerBean.loginId = loginId;
     }
 
     public static int getThirdPartyDesigneeID() {
@@ -187,7 +177,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setThirdPartyDesigneeID(int thirdPartyDesigneeID) {
-        CollectReturnSerBean.thirdPartyDesigneeID = thirdPartyDesigneeID;
+        CollectVinReturnSerBean.thirdPartyDesigneeID = thirdPartyDesigneeID;
     }
 
     public static int getBusinessDesigneeID() {
@@ -195,7 +185,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setBusinessDesigneeID(int businessDesigneeID) {
-        CollectReturnSerBean.businessDesigneeID = businessDesigneeID;
+        CollectVinReturnSerBean.businessDesigneeID = businessDesigneeID;
     }
 
     public static String getDesigneeName() {
@@ -203,7 +193,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setDesigneeName(String designeeName) {
-        CollectReturnSerBean.designeeName = designeeName;
+        CollectVinReturnSerBean.designeeName = designeeName;
     }
 
     public static String getDesigneePhone() {
@@ -211,7 +201,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setDesigneePhone(String designeePhone) {
-        CollectReturnSerBean.designeePhone = designeePhone;
+        CollectVinReturnSerBean.designeePhone = designeePhone;
     }
 
     public static String getDesigneePIN() {
@@ -219,7 +209,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setDesigneePIN(String designeePIN) {
-        CollectReturnSerBean.designeePIN = designeePIN;
+        CollectVinReturnSerBean.designeePIN = designeePIN;
     }
 
     public static String getConsentPin() {
@@ -227,7 +217,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setConsentPin(String consentPin) {
-        CollectReturnSerBean.consentPin = consentPin;
+        CollectVinReturnSerBean.consentPin = consentPin;
     }
 
     public static boolean isIsConsent() {
@@ -235,7 +225,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setIsConsent(boolean isConsent) {
-        CollectReturnSerBean.isConsent = isConsent;
+        CollectVinReturnSerBean.isConsent = isConsent;
     }
 
     public static int getIrsDetailId() {
@@ -243,7 +233,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setIrsDetailId(int irsDetailId) {
-        CollectReturnSerBean.irsDetailId = irsDetailId;
+        CollectVinReturnSerBean.irsDetailId = irsDetailId;
     }
 
     public static int getPartnerId() {
@@ -251,7 +241,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setPartnerId(int partnerId) {
-        CollectReturnSerBean.partnerId = partnerId;
+        CollectVinReturnSerBean.partnerId = partnerId;
     }
 
     public static boolean isIsExistingReturn() {
@@ -259,7 +249,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setIsExistingReturn(boolean isExistingReturn) {
-        CollectReturnSerBean.isExistingReturn = isExistingReturn;
+        CollectVinReturnSerBean.isExistingReturn = isExistingReturn;
     }
 
     public static String getPriorTaxYear() {
@@ -267,7 +257,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setPriorTaxYear(String priorTaxYear) {
-        CollectReturnSerBean.priorTaxYear = priorTaxYear;
+        CollectVinReturnSerBean.priorTaxYear = priorTaxYear;
     }
 
     public static String getMessages() {
@@ -275,19 +265,15 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setMessages(String messages) {
-        CollectReturnSerBean.messages = messages;
+        CollectVinReturnSerBean.messages = messages;
     }
 
     public static int getOperationStatus() {
         return operationStatus;
     }
 
-    /**
-     * A status stored here is read back only through CollectReturnSerBean.getOperationStatus(),
-     * not through the getter above.
-     */
     public static void setOperationStatus(int operationStatus) {
-        CollectReturnSerBean.operationStatus = operationStatus;
+        CollectVinReturnSerBean.operationStatus = operationStatus;
     }
 
     public static int getTax8849ReturnID() {
@@ -295,7 +281,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setTax8849ReturnID(int tax8849ReturnID) {
-        CollectReturnSerBean.tax8849ReturnID = tax8849ReturnID;
+        CollectVinReturnSerBean.tax8849ReturnID = tax8849ReturnID;
     }
 
     public static int getClaimAmount2290() {
@@ -303,7 +289,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setClaimAmount2290(int claimAmount2290) {
-        CollectReturnSerBean.claimAmount2290 = claimAmount2290;
+        CollectVinReturnSerBean.claimAmount2290 = claimAmount2290;
     }
 
     public static String getComboList() {
@@ -311,7 +297,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setComboList(String comboList) {
-        CollectReturnSerBean.comboList = comboList;
+        CollectVinReturnSerBean.comboList = comboList;
     }
 
     public static int getUserId() {
@@ -319,7 +305,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setUserId(int userId) {
-        CollectReturnSerBean.userId = userId;
+        CollectVinReturnSerBean.userId = userId;
     }
 
     public static int getBusinessInfoId() {
@@ -327,19 +313,15 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setBusinessInfoId(int businessInfoId) {
-        CollectReturnSerBean.businessInfoId = businessInfoId;
+        CollectVinReturnSerBean.businessInfoId = businessInfoId;
     }
 
     public static int getReturnId() {
         return returnId;
     }
 
-    /**
-     * For example, setReturnId(12) followed by getReturnId() on this class does not return 12
-     * unless the field here was also assigned 12 directly.
-     */
     public static void setReturnId(int returnId) {
-        CollectReturnSerBean.returnId = returnId;
+        CollectVinReturnSerBean.returnId = returnId;
     }
 
     public static int getTaxAmount() {
@@ -347,7 +329,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setTaxAmount(int taxAmount) {
-        CollectReturnSerBean.taxAmount = taxAmount;
+        CollectVinReturnSerBean.taxAmount = taxAmount;
     }
 
     public static String getReturnStatusColumnName() {
@@ -355,7 +337,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setReturnStatusColumnName(String returnStatusColumnName) {
-        CollectReturnSerBean.returnStatusColumnName = returnStatusColumnName;
+        CollectVinReturnSerBean.returnStatusColumnName = returnStatusColumnName;
     }
 
     public static boolean isReturnStatusColumnValue() {
@@ -363,7 +345,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setReturnStatusColumnValue(boolean returnStatusColumnValue) {
-        CollectReturnSerBean.returnStatusColumnValue = returnStatusColumnValue;
+        CollectVinReturnSerBean.returnStatusColumnValue = returnStatusColumnValue;
     }
 
     public static boolean isIsAllEmpty() {
@@ -371,7 +353,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setIsAllEmpty(boolean isAllEmpty) {
-        CollectReturnSerBean.isAllEmpty = isAllEmpty;
+        CollectVinReturnSerBean.isAllEmpty = isAllEmpty;
     }
 
     public static int getAmendmentTypeId() {
@@ -379,7 +361,7 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setAmendmentTypeId(int amendmentTypeId) {
-        CollectReturnSerBean.amendmentTypeId = amendmentTypeId;
+        CollectVinReturnSerBean.amendmentTypeId = amendmentTypeId;
     }
 
     public static int getVehicleCount() {
@@ -387,6 +369,6 @@ public class CollectVinReturnSerBean {
     }
 
     public static void setVehicleCount(int vehicleCount) {
-        CollectReturnSerBean.vehicleCount = vehicleCount;
+        CollectVinReturnSerBean.vehicleCount = vehicleCount;
     }
 }

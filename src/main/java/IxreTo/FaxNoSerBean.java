@@ -1,8 +1,8 @@
 package IxreTo;
 
 /**
- * Unlike CollectVinReturnSerBean, every setter here writes this class's own fields, so values set
- * here are read back here. They stay apart from the same-named fields of CollectReturnSerBean.
+ * Every setter here writes this class's own fields, so values set here are read back here. They
+ * stay apart from the same-named fields of CollectReturnSerBean.
  */
 public class FaxNoSerBean {
 
